@@ -1,0 +1,7 @@
+package lansano.features.geometry_schema;
+
+/**
+ * Carries no fields or methods and serves only as a type.
+ */
+public class BSplineCurveForm {
+}

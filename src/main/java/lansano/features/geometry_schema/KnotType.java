@@ -1,0 +1,4 @@
+package lansano.features.geometry_schema;
+
+public class KnotType {
+}
