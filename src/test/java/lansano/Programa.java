@@ -1,0 +1,170 @@
+package lansano;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import lansano.gui.PrincipalGUI;
+
+/**
+ * Drives the running program for the tests: starts it as Modelador.main does, clicks menus and
+ * buttons on the event thread, fills fields found by their label and answers message dialogs.
+ */
+public class Programa
+{
+	private static boolean iniciado;
+
+	public static PrincipalGUI inicia() throws Exception
+	{
+		if (!iniciado)
+		{
+			Modelador.main(new String[0]);
+			esperaAte(() -> PrincipalGUI.getPrincipal().isShowing());
+			iniciado = true;
+		}
+		return PrincipalGUI.getPrincipal();
+	}
+
+	public static <T> T noEdt(Callable<T> c) throws Exception
+	{
+		AtomicReference<T> r = new AtomicReference<T>();
+		AtomicReference<Exception> erro = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try { r.set(c.call()); } catch (Exception e) { erro.set(e); }
+		});
+		if (erro.get() != null)
+			throw erro.get();
+		return r.get();
+	}
+
+	public static void esperaAte(Callable<Boolean> c) throws Exception
+	{
+		for (int i = 0; i < 300; i++)
+		{
+			if (noEdt(c))
+				return;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("tempo esgotado");
+	}
+
+	/** Clicks a menu item by its path of texts, later, as a user does (it may open a modal dialog). */
+	public static void menu(String... caminho) throws Exception
+	{
+		JMenuItem item = noEdt(() -> {
+			JMenuBar barra = PrincipalGUI.getPrincipal().getJMenuBar();
+			JMenuItem atual = null;
+			for (int i = 0; i < barra.getMenuCount(); i++)
+				if (barra.getMenu(i).getText().equals(caminho[0]))
+					atual = barra.getMenu(i);
+			for (int k = 1; k < caminho.length; k++)
+			{
+				JMenu m = (JMenu) atual;
+				atual = null;
+				for (int i = 0; i < m.getItemCount(); i++)
+					if (m.getItem(i) != null && m.getItem(i).getText().equals(caminho[k]))
+						atual = m.getItem(i);
+			}
+			return atual;
+		});
+		if (!noEdt(() -> item.isEnabled()))
+			throw new AssertionError("desabilitado: " + String.join(" > ", caminho));
+		SwingUtilities.invokeLater(() -> item.doClick());
+	}
+
+	/** The showing window of that class, waiting for it. */
+	public static <T extends Window> T janela(Class<T> tipo) throws Exception
+	{
+		AtomicReference<T> achada = new AtomicReference<T>();
+		esperaAte(() -> {
+			for (Window w : Window.getWindows())
+				if (tipo.isInstance(w) && w.isShowing())
+					achada.set(tipo.cast(w));
+			return achada.get() != null;
+		});
+		return achada.get();
+	}
+
+	/** Closes the showing message dialog and gives its text. */
+	public static String mensagem() throws Exception
+	{
+		AtomicReference<String> texto = new AtomicReference<String>();
+		esperaAte(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					for (JOptionPane p : todos(w, JOptionPane.class))
+					{
+						texto.set(String.valueOf(p.getMessage()));
+						w.dispose();
+						return true;
+					}
+			return false;
+		});
+		return texto.get();
+	}
+
+	public static <T extends Component> List<T> todos(Component raiz, Class<T> tipo)
+	{
+		List<T> lista = new ArrayList<T>();
+		if (tipo.isInstance(raiz))
+			lista.add(tipo.cast(raiz));
+		if (raiz instanceof Container)
+			for (Component c : ((Container) raiz).getComponents())
+				lista.addAll(todos(c, tipo));
+		return lista;
+	}
+
+	/** Types into the text field that follows the label with this text. */
+	public static void preenche(Container raiz, String rotulo, String valor) throws Exception
+	{
+		noEdt(() -> {
+			List<Component> cs = todos(raiz, Component.class);
+			for (int i = 0; i < cs.size(); i++)
+				if (cs.get(i) instanceof JLabel && rotulo.equals(((JLabel) cs.get(i)).getText()))
+					for (int k = i + 1; k < cs.size(); k++)
+						if (cs.get(k) instanceof JTextComponent)
+						{
+							((JTextComponent) cs.get(k)).setText(valor);
+							return null;
+						}
+			throw new AssertionError("campo " + rotulo);
+		});
+	}
+
+	/** Presses the button with this text, later, as a user does. */
+	public static void clica(Container raiz, String texto) throws Exception
+	{
+		AbstractButton b = noEdt(() -> {
+			for (AbstractButton c : todos(raiz, AbstractButton.class))
+				if (texto.equals(c.getText()))
+					return c;
+			throw new AssertionError("botão " + texto);
+		});
+		SwingUtilities.invokeLater(() -> b.doClick());
+	}
+
+	/** Projeto > Novo Projeto with this id. */
+	public static void novoProjeto(String id) throws Exception
+	{
+		inicia();
+		menu("Projeto", "Novo Projeto");
+		JDialog d = janela(lansano.features.gui.ProjectGUI.class);
+		preenche(d, "Nome do projeto", id);
+		clica(d, "Confirmar");
+		esperaAte(() -> !d.isShowing());
+	}
+}
