@@ -14,6 +14,7 @@ import javax.media.j3d.Canvas3D;
 import javax.media.j3d.WakeupCriterion;
 import javax.media.j3d.WakeupOnAWTEvent;
 import javax.media.j3d.WakeupOr;
+import javax.swing.SwingUtilities;
 
 import lansano.solidos.SelecaoSolidos;
 import lansano.solidos.SolidoCSG;
@@ -213,7 +214,7 @@ public class BehaviorGeral extends Behavior{
             }
         }
         //Translação
-        else if (!mouseEvt.isAltDown() && !mouseEvt.isMetaDown()) {
+        else if (!isAltDown(mouseEvt) && !isMetaDown(mouseEvt)) {
             if (solido!=null) {
                 // The change since the last event is scaled down; Y is inverted because screen Y
                 // grows downward. For example, 50 pixels right gives 2.0.
@@ -221,7 +222,7 @@ public class BehaviorGeral extends Behavior{
             }
         }
         //Rotação
-        else if (!mouseEvt.isAltDown() && mouseEvt.isMetaDown()) {
+        else if (!isAltDown(mouseEvt) && isMetaDown(mouseEvt)) {
             if (solido!=null) {
                 // Rotation is half as sensitive as translation: 50 pixels gives 1.0.
                 solido.rotacionar((posicaoY_Mouse-this.posicaoY)/50.0, (posicaoX_Mouse-this.posicaoX)/50.0);
@@ -239,6 +240,18 @@ public class BehaviorGeral extends Behavior{
         this.posicaoY = posicaoY_Mouse;
     }
     
+    /**
+     * The right button counts as Meta and the middle one as Alt, as the old AWT modifier masks
+     * had it; since Java 9 isMetaDown and isAltDown report only the keys.
+     */
+    private static boolean isMetaDown(MouseEvent evt) {
+        return evt.isMetaDown() || SwingUtilities.isRightMouseButton(evt);
+    }
+
+    private static boolean isAltDown(MouseEvent evt) {
+        return evt.isAltDown() || SwingUtilities.isMiddleMouseButton(evt);
+    }
+
     /**
      * Método que permite desselecionar todos os sólidos selecionados no canvas 3D.
      */

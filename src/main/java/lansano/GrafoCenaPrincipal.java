@@ -50,6 +50,9 @@ public class GrafoCenaPrincipal {
 	    // The viewer sits 50 units along +Z, looking toward the origin.
 	    viewerTranslation.setTranslation(new Vector3f(0.0f,0.0f,50.0f));
 	    simpleU.getViewingPlatform().getViewPlatformTransform().setTransform(viewerTranslation);
+	    // Java 3D's default back clip distance hides solids a little behind the origin, seen from
+	    // this far; a longer one keeps them in view as they are zoomed away.
+	    simpleU.getViewer().getView().setBackClipDistance(100);
 
 	    // Criar e compilar o grafo de cena
 	    BranchGroup scene = criarGrafoCena(canvas3d, listener);

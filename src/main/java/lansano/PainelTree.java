@@ -189,21 +189,21 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
 
      if (solidoSelecionado instanceof SolidoCilindro) {
             novoSolido = painelCilindro.getSolido2((SolidoCilindro)solidoSelecionado);
-             novoSolido.setName(painelCilindro.getNomeSolidoSelecionado());
+             novoSolido.setNome(painelCilindro.getNomeSolidoSelecionado());
       }
       else if (solidoSelecionado instanceof SolidoEsfera) {
          novoSolido = painelEsfera.getSolido2((SolidoEsfera)solidoSelecionado);
-         novoSolido.setName( painelEsfera.getNomeSolidoSelecionado());
+         novoSolido.setNome( painelEsfera.getNomeSolidoSelecionado());
       }
       else if (solidoSelecionado instanceof SolidoPrismaRet) {
          novoSolido = painelPrismaRet.getSolido2((SolidoPrismaRet)solidoSelecionado);
-         novoSolido.setName( painelPrismaRet.getNomeSolidoSelecionado());
+         novoSolido.setNome( painelPrismaRet.getNomeSolidoSelecionado());
       }
       else
       {
           // Any selection that is not a cylinder, sphere or prism is handled as a cone.
           novoSolido = painelCone.getSolido2((SolidoCone)solidoSelecionado);
-          novoSolido.setName( painelCone.getNomeSolidoSelecionado());
+          novoSolido.setNome( painelCone.getNomeSolidoSelecionado());
       }
       // The rebuilt solid takes over the old solid's location, and its axis is given the new
       // transform so the axis stays with the shape.

@@ -41,6 +41,8 @@ public class Programa
 
 	public static <T> T noEdt(Callable<T> c) throws Exception
 	{
+		if (SwingUtilities.isEventDispatchThread())
+			return c.call();
 		AtomicReference<T> r = new AtomicReference<T>();
 		AtomicReference<Exception> erro = new AtomicReference<Exception>();
 		SwingUtilities.invokeAndWait(() -> {

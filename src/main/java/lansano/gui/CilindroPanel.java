@@ -85,7 +85,7 @@ public class CilindroPanel extends SolidoPanel {
 		// The cylinder is built only once, using the same value for both radii. Later calls return
 		// the same instance even if the fields have changed.
 		if (cilindro == null) {
-			cilindro = new SolidoCilindro (id, altura, raio, raio, true, new Color3f (Color.WHITE));
+			cilindro = new SolidoCilindro (id, altura, raio, raio, true, new Color3f (corLabel.getBackground ()));
 			cilindro.setPanelAssociado (this);
 		}
 		return cilindro;

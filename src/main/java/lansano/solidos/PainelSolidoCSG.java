@@ -76,9 +76,9 @@ public class PainelSolidoCSG extends JPanel {
 		// Both solids must be non-null, since their names are read directly.
 		nomeSolidoBool.setText(nome + contador);
 
-		nomeSolido01.setText(solido1.getName());
+		nomeSolido01.setText(solido1.getNome());
 
-		nomeSolido02.setText(solido2.getName());
+		nomeSolido02.setText(solido2.getNome());
 
 	}
 

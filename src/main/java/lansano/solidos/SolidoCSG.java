@@ -159,8 +159,9 @@ public class SolidoCSG extends SolidoPrimitivo {
 	}
 
 	/**
-	 * Classification by operation code: 1 union, 2 intersection, 3 operand1 minus operand2, any
-	 * other value operand2 minus operand1.
+	 * Classification by operation code: 1 union, 2 intersection, 3 and 4 operand1 minus operand2
+	 * (as the mesh: for 4 PainelTree hands the operands in swapped order), any other value
+	 * operand2 minus operand1.
 	 */
 	@Override
 	public boolean isPointInside(Point3d point3d) {
@@ -193,7 +194,7 @@ public class SolidoCSG extends SolidoPrimitivo {
 
 		}
 
-		if (operacao == 3) {
+		if (operacao == 3 || operacao == 4) {
 
 			if (getOperador1().isPointInside(point3d) && !getOperador2().isPointInside(point3d)) {
 
