@@ -92,7 +92,7 @@ public class SolidoCilindro extends SolidoPrimitivo {
 
 			Project project = MarcacaoISO1030328.getProject();
 
-			featureWorkpiece = new Workpiece("Workingpiece", true, null, null, 1e-5, null, null,
+			featureWorkpiece = new Workpiece("Workingpiece", true, nome, null, 1e-5, null, null,
 					(BoundingGeometrySelect) featureAssociada, null);
 
 			project.addWorkpiece(featureWorkpiece);

@@ -66,7 +66,7 @@ public class SolidoCone extends SolidoPrimitivo implements Cloneable {
 			Project project = MarcacaoISO1030328.getProject();
 
 			// Registered without bounding geometry, unlike the cylinder workpiece.
-			featureWorkpiece = new Workpiece("Workingpiece", true, null, null, 1e-5, null, null, null, null);
+			featureWorkpiece = new Workpiece("Workingpiece", true, nome, null, 1e-5, null, null, null, null);
 
 			project.addWorkpiece(featureWorkpiece);
 

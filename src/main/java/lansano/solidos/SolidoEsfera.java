@@ -74,7 +74,7 @@ public class SolidoEsfera extends SolidoPrimitivo {
 			
 			Project project = MarcacaoISO1030328.getProject();
 			
-			this.featureWorkpiece = new Workpiece("Workingpiece", true, null, null, 1e-5, null, null, null, null);
+			this.featureWorkpiece = new Workpiece("Workingpiece", true, nome, null, 1e-5, null, null, null, null);
 			
 			project.addWorkpiece(featureWorkpiece);
 			

@@ -69,7 +69,7 @@ public class SolidoPrismaRet extends SolidoPrimitivo
 				new Block(nome, true, axis3D.getAxis2Placement3D(), comprimento, altura, largura, 3, nome);
 			Project project = MarcacaoISO1030328.getProject();
 			featureWorkpiece =
-				new Workpiece("Workingpiece", true, null, null, 0.00001, null, null, (BoundingGeometrySelect) featureAssociada, null);
+				new Workpiece("Workingpiece", true, nome, null, 0.00001, null, null, (BoundingGeometrySelect) featureAssociada, null);
 			
 			project.addWorkpiece(featureWorkpiece);
 		}

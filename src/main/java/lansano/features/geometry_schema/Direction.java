@@ -64,9 +64,9 @@ public class Direction extends GeometricRepresentationItem {
 		markup.append("<Direction>\n");
 		markup.append("<Direction.direction_ratios>\n");
 		markup.append("<list-of-real>\n");
+		markup.append("<real>"+ this.directionRatios.x +"</real>\n");
 		markup.append("<real>"+ this.directionRatios.y +"</real>\n");
 		markup.append("<real>"+ this.directionRatios.z +"</real>\n");
-		markup.append("<real>"+ this.directionRatios.x +"</real>\n");
 		markup.append("</list-of-real>\n");
 		markup.append("</Direction.direction_ratios>\n");
 		markup.append("</Direction>");

@@ -51,13 +51,14 @@ public class ProjectGUI extends JDialog implements ActionListener {
 
 		makeGUI();
 
-		identifierTextField.setText(project.getItsId());
-
 	}
 
 	private void makeGUI() {
 
 		identifierTextField = new JTextField(10);
+
+		if (project != null)
+			identifierTextField.setText(project.getItsId());
 
 		// Pressing Enter in the field runs the same handler as the button.
 		identifierTextField.addActionListener(this);
