@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -125,13 +126,15 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 	}
 
 	/**
-	 * Polígono convexo e plano, com a normal unitária e a distância w do plano à origem.
+	 * Polígono convexo e plano, com a normal unitária e a distância w do plano à origem. origem é
+	 * o triângulo de entrada de que ele é um pedaço.
 	 */
 	private static class Poligono
 	{
 		Vertice[] v;
 		Vector3d normal;
 		double w;
+		Poligono origem;
 
 		Poligono(Vertice[] v, Vector3d normal)
 		{
@@ -139,13 +142,26 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 			this.normal = new Vector3d(normal);
 			this.normal.normalize();
 			w = this.normal.x * v[0].x + this.normal.y * v[0].y + this.normal.z * v[0].z;
+			origem = this;
 		}
 
-		Poligono(Vertice[] v, Vector3d normal, double w)
+		Poligono(Vertice[] v, Vector3d normal, double w, Poligono origem)
 		{
 			this.v = v;
 			this.normal = normal;
 			this.w = w;
+			this.origem = origem;
+		}
+
+		double area()
+		{
+			Vector3d soma = new Vector3d(), n = new Vector3d();
+			for (int i = 1; i + 1 < v.length; i++)
+			{
+				n.cross(diferenca(v[i], v[0]), diferenca(v[i + 1], v[0]));
+				soma.add(n);
+			}
+			return soma.length() / 2;
 		}
 
 		Poligono invertido()
@@ -155,7 +171,7 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 				r[i] = v[v.length - 1 - i];
 			Vector3d n = new Vector3d(normal);
 			n.negate();
-			return new Poligono(r, n, -w);
+			return new Poligono(r, n, -w, origem);
 		}
 
 		double distancia(Vertice p)
@@ -208,9 +224,9 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 					}
 				}
 				if (f.size() >= 3)
-					frente.add(new Poligono(f.toArray(new Vertice[f.size()]), p.normal, p.w));
+					frente.add(new Poligono(f.toArray(new Vertice[f.size()]), p.normal, p.w, p.origem));
 				if (b.size() >= 3)
-					atras.add(new Poligono(b.toArray(new Vertice[b.size()]), p.normal, p.w));
+					atras.add(new Poligono(b.toArray(new Vertice[b.size()]), p.normal, p.w, p.origem));
 			}
 		}
 	}
@@ -345,8 +361,28 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 	 * Junta os vértices próximos, põe em cada aresta os vértices que caem sobre ela (assim cada
 	 * aresta tem a sua gêmea e a malha fica fechada) e triangula cada polígono.
 	 */
-	private static RepresentaSolido malha(List<Poligono> lista)
+	private static RepresentaSolido malha(List<Poligono> pedacos)
 	{
+		// Os pedaços de um triângulo que sobreviveu inteiro voltam a ser esse triângulo.
+		Map<Poligono, List<Poligono>> porOrigem = new LinkedHashMap<Poligono, List<Poligono>>();
+		for (Poligono p : pedacos)
+		{
+			if (!porOrigem.containsKey(p.origem))
+				porOrigem.put(p.origem, new ArrayList<Poligono>());
+			porOrigem.get(p.origem).add(p);
+		}
+		List<Poligono> lista = new ArrayList<Poligono>();
+		for (Map.Entry<Poligono, List<Poligono>> e : porOrigem.entrySet())
+		{
+			double area = 0;
+			for (Poligono p : e.getValue())
+				area += p.area();
+			Poligono origem = e.getKey(), primeiro = e.getValue().get(0);
+			if (e.getValue().size() > 1 && Math.abs(area - origem.area()) < EPS * EPS)
+				lista.add(primeiro.normal.dot(origem.normal) > 0 ? origem : origem.invertido());
+			else
+				lista.addAll(e.getValue());
+		}
 		List<Point3d> pontos = new ArrayList<Point3d>();
 		Map<String, List<Integer>> grade = new HashMap<String, List<Integer>>();
 		List<int[]> faces = new ArrayList<int[]>();
