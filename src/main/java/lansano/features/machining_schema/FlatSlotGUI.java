@@ -22,6 +22,7 @@ import lansano.actions.CloseAction;
 import lansano.features.FeatureEnum;
 import lansano.features.geometry_schema.Direction;
 import lansano.features.geometry_schema.surfaces.Plane;
+import lansano.features.machining_schema.profiles.open_profiles.SquareUProfile;
 import lansano.features.machining_schema.slots.OpenSlotEndType;
 import lansano.features.machining_schema.slots.Slot;
 import lansano.features.machining_schema.slots.SlotEndType;
@@ -32,6 +33,7 @@ import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.solidos.SolidoPrismaRet;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 
 /**
  * Frame that reads a flat slot's position and sizes, checks them against the bounds of the
@@ -175,21 +177,31 @@ public class FlatSlotGUI extends JFrame {
 					//descobrir extremos do slot;
 					List<SlotEndType> slotEndConditions = new ArrayList<>();
 					slotEndConditions.add( new OpenSlotEndType());
+					slot.setEndConditions( slotEndConditions);
+					SquareUProfile profile = new SquareUProfile();
+					TolerancedLengthMeasure compLengthMeasure = new TolerancedLengthMeasure();
+					compLengthMeasure.setImplicitTolerance( tolValue);
+					compLengthMeasure.setTheoreticalSize( comprimento);
+					profile.setWidth( compLengthMeasure);
+					slot.setSweptShape( profile);
 					LinearPath viagem = new LinearPath();
 					Direction direction = new Direction();
 					direction.setDirectionRatios( parameters.getAxisDirection());
 					viagem.setItsDirection(direction);
 					TolerancedLengthMeasure distanciaLengthMeasure = new TolerancedLengthMeasure();
 					distanciaLengthMeasure.setImplicitTolerance( tolValue);
-					distanciaLengthMeasure.setTheoreticalSize( raio1);
+					distanciaLengthMeasure.setTheoreticalSize( distancia);
 					viagem.setDistance(distanciaLengthMeasure);
 					slot.setCourseOfTravel( viagem);
 					Plane plane = new Plane();
+					plane.setPosition( new Axis3D( parameters.getPlacement().localToWorldPosition( new Point3d( 0, -profundidade, 0))).getAxis2Placement3D());
 					slot.setDepth( plane);
+					slot.setFeaturePlacement( parameters.getPlacement().getAxis2Placement3D());
 					TesteRapidez testeRapidez = new TesteRapidez( "Debug/PerformanceFeatures.txt", "Aplicação do Flat Slot" );
 					testeRapidez.start(); 
 					slot.aplicar( primitivo, parameters, FeatureEnum.SLOT_FLAT);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto( slot);
 					// The frame closes only on success; when checks fail it stays open so the
 					// values can be corrected.
 					dispose();

@@ -24,10 +24,12 @@ import lansano.features.machining_schema.profiles.open_profiles.SquareUProfile;
 import lansano.features.machining_schema.slots.LoopSlotEndType;
 import lansano.features.machining_schema.slots.Slot;
 import lansano.features.machining_schema.slots.SlotEndType;
+import lansano.features.machining_schema.travel_paths.CompleteCircularPath;
 import lansano.gui.PrincipalGUI;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 
 /**
  * Dialog that reads a loop slot's reference point, depth, length and radius for the solid selected
@@ -148,8 +150,17 @@ public class LoopSlotGUI extends JFrame
 					compLengthMeasure.setImplicitTolerance(tolValue);
 					compLengthMeasure.setTheoreticalSize(comprimento);
 					profile.setWidth(compLengthMeasure);
+					slot.setSweptShape(profile);
+					CompleteCircularPath viagem = new CompleteCircularPath();
+					TolerancedLengthMeasure raioLengthMeasure = new TolerancedLengthMeasure();
+					raioLengthMeasure.setImplicitTolerance(tolValue);
+					raioLengthMeasure.setTheoreticalSize(raio);
+					viagem.setRadius(raioLengthMeasure);
+					slot.setCourseOfTravel(viagem);
 					Plane plane = new Plane();
+					plane.setPosition(new Axis3D(parameters.getPlacement().localToWorldPosition(new Point3d(0, -profundidade, 0))).getAxis2Placement3D());
 					slot.setDepth(plane);
+					slot.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
 					
 					// Only the aplicar call sits between start and stop, so the timing leaves out
 					// validation and setup.
@@ -157,6 +168,7 @@ public class LoopSlotGUI extends JFrame
 					testeRapidez.start();
 					slot.aplicar(primitivo, parameters, FeatureEnum.SLOT_LOOP);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto(slot);
 					// The dialog closes only after a successful apply. On error it stays open
 					// behind the message box.
 					LoopSlotGUI.this.dispose();

@@ -32,6 +32,7 @@ import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.solidos.SolidoPrismaRet;
+import lansano.utils.FeatureUtils;
 
 /**
  * Dialog that places an open slot on the solid selected in the tree. The slot starts on one side
@@ -128,6 +129,7 @@ public class OpenSlotGUI extends JFrame
                         compLengthMeasure.setTheoreticalSize(comprimento);
                     // The entered length becomes the profile width, which runs across the slot.
                     profile.setWidth(compLengthMeasure);
+                    slot.setSweptShape(profile);
                     
                     LinearPath viagem = new LinearPath();
                     Direction direction = new Direction();
@@ -142,9 +144,12 @@ public class OpenSlotGUI extends JFrame
                     slot.setCourseOfTravel(viagem);
                     
                     Plane plane = new Plane();
+                    plane.setPosition(new Axis3D(parameters.getPlacement().localToWorldPosition(new Point3d(0, -profundidade, 0))).getAxis2Placement3D());
                     slot.setDepth(plane);
+                    slot.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
                     // The slot is applied to the selected solid, not to its workpiece.
                     slot.aplicar(primitivo, parameters, FeatureEnum.SLOT_LINEAR);
+                    FeatureUtils.inserirFeatureProjeto(slot);
                     
                     OpenSlotGUI.this.dispose();
                 }

@@ -34,6 +34,7 @@ import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.solidos.SolidoPrismaRet;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 
 /**
  * Frame that reads the position and size of a radiused slot and checks them against the
@@ -163,6 +164,7 @@ public class RadiusedSlotGUI extends JFrame {
 					compLengthMeasure.setImplicitTolerance(tolValue);
 					compLengthMeasure.setTheoreticalSize(comprimento);
 					profile.setWidth(compLengthMeasure);
+					slot.setSweptShape(profile);
 
 					// Course of travel
 					LinearPath viagem = new LinearPath();
@@ -179,7 +181,9 @@ public class RadiusedSlotGUI extends JFrame {
 
 					// Depth
 					Plane plane = new Plane();
+					plane.setPosition(new Axis3D(parameters.getPlacement().localToWorldPosition(new Point3d(0, -profundidade, 0))).getAxis2Placement3D());
 					slot.setDepth(plane);
+					slot.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
 
 					// Testa a rapidez da aplicacao
 					TesteRapidez testeRapidez = new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do Radiused slot");
@@ -188,6 +192,7 @@ public class RadiusedSlotGUI extends JFrame {
 					testeRapidez.start();
 					slot.aplicar(primitivo, parameters, FeatureEnum.SLOT_RADIADO);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto(slot);
 
 					// The frame is closed only after a successful application. On errors it stays
 					// open for correction.

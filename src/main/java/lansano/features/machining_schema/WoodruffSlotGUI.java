@@ -34,6 +34,7 @@ import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.solidos.SolidoPrismaRet;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 
 /**
  * Form that reads the Woodruff slot's position, radius, length and travel distance and applies the
@@ -174,6 +175,7 @@ public class WoodruffSlotGUI extends JFrame
 					compLengthMeasure.setImplicitTolerance(tolValue);
 					compLengthMeasure.setTheoreticalSize(comprimento);
 					profile.setWidth(compLengthMeasure);
+					slot.setSweptShape(profile);
 					//Slot percorrente
 					LinearPath viagem=new LinearPath();
 					Direction direction=new Direction();
@@ -187,13 +189,16 @@ public class WoodruffSlotGUI extends JFrame
 					slot.setCourseOfTravel(viagem);
 					
 					Plane plane=new Plane();
+					plane.setPosition(new Axis3D(parameters.getPlacement().localToWorldPosition(new Point3d(0, -raio, 0))).getAxis2Placement3D());
 					slot.setDepth(plane);
+					slot.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
 					
 					// Timing brackets only slot.aplicar, not building the parameters.
 					TesteRapidez testeRapidez=new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do Woodruff slot");
 					testeRapidez.start();
 					slot.aplicar(primitivo, parameters,FeatureEnum.SLOT_WOODRUFF);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto(slot);
 					
 					WoodruffSlotGUI.this.dispose();
 				}

@@ -82,13 +82,13 @@ public class Slot extends MachiningFeature{
         // courseOfTravel and sweptShape must be set before export, or getIdXml throws
         // NullPointerException. The Slot writes only a reference here, and the referenced
         // element's own markup goes to MarcacaoISO1030328 under the same id.
-        builder.append("<Travel_path-ref refid=\"" + courseOfTravel.getIdXml() + "\">\n");
+        builder.append("<Travel_path-ref refid=\"" + courseOfTravel.getIdXml() + "\" />\n");
         MarcacaoISO1030328.appendXML(courseOfTravel.toXML(null), courseOfTravel.getIdXml());
         builder.append("</Slot.course_of_travel>\n");
         
         // swept_shape
         builder.append("<Slot.swept_shape>\n");
-        builder.append("<Open_profile-ref refid=\"" + sweptShape.getIdXml() + "\">\n");
+        builder.append("<Open_profile-ref refid=\"" + sweptShape.getIdXml() + "\" />\n");
         MarcacaoISO1030328.appendXML(sweptShape.toXML(null), sweptShape.getIdXml());
         builder.append("</Slot.swept_shape>\n");
         
@@ -98,7 +98,7 @@ public class Slot extends MachiningFeature{
         // An empty list still produces the empty list-of-slot_end_type element.
         if (!endConditions.isEmpty()) {
             for (SlotEndType slotEndType : endConditions) {
-                builder.append("<Slot_end_type-ref refid=\"" + slotEndType.getIdXml() + "\">\n");
+                builder.append("<Slot_end_type-ref refid=\"" + slotEndType.getIdXml() + "\" />\n");
                 MarcacaoISO1030328.appendXML(slotEndType.toXML(null), slotEndType.getIdXml());
             }
         }
@@ -192,7 +192,7 @@ public class Slot extends MachiningFeature{
 				// its parent.
 				slot.setTransformaMatrix(solido.getTransformaMatrix());
 				slot.setParentSolid(solido);
-				this.setItsWorkpiece(solido.getFeatureWorkpiece());
+				this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 				solido.getSolidoWorkpiece().addFeature(this);
     		} catch (Exception e) {
 				e.printStackTrace();
@@ -296,7 +296,7 @@ public class Slot extends MachiningFeature{
 				
 				slot.setTransformaMatrix(solido.getTransformaMatrix());
 				slot.setParentSolid(solido);
-				this.setItsWorkpiece(solido.getFeatureWorkpiece());
+				this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 				solido.getSolidoWorkpiece().addFeature(this);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -389,8 +389,8 @@ public class Slot extends MachiningFeature{
 				
 				slot.setTransformaMatrix(solido.getTransformaMatrix());
 				slot.setParentSolid(solido);
-				this.setItsWorkpiece(solido.getFeatureWorkpiece());
-				
+				this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
+				primitivo.addFeature(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -440,7 +440,7 @@ public class Slot extends MachiningFeature{
 				grafoCenaPrincipal.removeSolido(solido);
 				slot.setTransformaMatrix(solido.getTransformaMatrix());
 				slot.setParentSolid(solido);
-				this.setItsWorkpiece(solido.getFeatureWorkpiece());
+				this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 				solido.getSolidoWorkpiece().addFeature(this);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -550,7 +550,7 @@ public class Slot extends MachiningFeature{
 				grafoCenaPrincipal.removeSolido(solido);
 				slot.setTransformaMatrix(solido.getTransformaMatrix());
 				slot.setParentSolid(solido);
-				this.setItsWorkpiece(solido.getFeatureWorkpiece());
+				this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 				solido.getSolidoWorkpiece().addFeature(this);
     		} catch (Exception e) {
     			e.printStackTrace();

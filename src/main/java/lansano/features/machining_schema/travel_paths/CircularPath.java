@@ -31,6 +31,9 @@ public abstract class CircularPath extends TravelPath {
         sb.append("<Toleranced_length_measure-ref refid=\"" + radius.getIdXml() + "\"/>\n");
         MarcacaoISO1030328.appendXML(radius.toXML(), radius.getIdXml());
         sb.append("</Circular_path.radius>\n");
+        sb.append("<Circular_path-subtypes>\n");
+        sb.append(xmlFilho);
+        sb.append("</Circular_path-subtypes>\n");
         sb.append("</Circular_path>\n");
         return super.toXML(sb.toString());
     }

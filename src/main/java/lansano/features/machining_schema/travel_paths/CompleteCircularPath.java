@@ -19,14 +19,14 @@ public class CompleteCircularPath extends CircularPath{
     }
 
     /**
-     * Writes only the empty Complete_circular_path element. Neither super.toXML nor xmlFilho is
-     * used, so radius and placement do not appear in this output.
+     * Writes the empty Complete_circular_path element and hands it to CircularPath, which adds the
+     * radius and, through TravelPath, the id and placement.
      */
     @Override
     public String toXML(String xmlFilho) throws IllegalFeatureMarkupException {
         StringBuilder sb = new StringBuilder(50);
         sb.append("<Complete_circular_path></Complete_circular_path>\n");
-        return sb.toString();
+        return super.toXML(sb.toString());
     }
     
 }

@@ -12,8 +12,8 @@ import lansano.serializacao.MarcacaoISO1030328;
 public class SquareUProfile extends OpenProfile
 {
 	/**
-	 * width, firstRadius and secondRadius are all read in toXML and must be non-null. The shorter
-	 * constructors leave them null and both angles at 0.0.
+	 * width is read in toXML and must be non-null; a null firstRadius or secondRadius is left out.
+	 * The shorter constructors leave them null and both angles at 0.0.
 	 */
 	private TolerancedLengthMeasure width;
 	private TolerancedLengthMeasure firstRadius;
@@ -67,7 +67,7 @@ public class SquareUProfile extends OpenProfile
 		
 		builder.append("<Square_u_profile.width>\n");
 		String marcaWidth = "<Toleranced_length_measure-ref"+
-				" refid=\" "+this.width.getIdXml()+"\"/>\n";
+				" refid=\""+this.width.getIdXml()+"\"/>\n";
 		builder.append( marcaWidth );
 		MarcacaoISO1030328.appendXML
 		(
@@ -76,16 +76,20 @@ public class SquareUProfile extends OpenProfile
 		);
 		builder.append("</Square_u_profile.width>\n");
 		
-		builder.append("<Square_u_profile.first_radius>\n");
-		String marcaFRad = "<Toleranced_length_measure-ref"+
-				" refid=\" "+this.firstRadius.getIdXml()+"\"/>\n";
-		builder.append( marcaFRad );
-		MarcacaoISO1030328.appendXML
-		(
-			this.firstRadius.toXML(),
-			this.firstRadius.getIdXml()
-		);
-		builder.append("</Square_u_profile.first_radius>\n");
+		// The radii are optional: a null radius leaves its element out.
+		if (this.firstRadius != null)
+		{
+			builder.append("<Square_u_profile.first_radius>\n");
+			String marcaFRad = "<Toleranced_length_measure-ref"+
+					" refid=\""+this.firstRadius.getIdXml()+"\"/>\n";
+			builder.append( marcaFRad );
+			MarcacaoISO1030328.appendXML
+			(
+				this.firstRadius.toXML(),
+				this.firstRadius.getIdXml()
+			);
+			builder.append("</Square_u_profile.first_radius>\n");
+		}
 		
 		builder.append("<Square_u_profile.first_angle>\n");
 		builder.append("<Plane_angle_measure>\n");
@@ -94,16 +98,19 @@ public class SquareUProfile extends OpenProfile
 		builder.append("</Plane_angle_measure>\n");
 		builder.append("</Square_u_profile.first_angle>\n");
 		
-		builder.append("<Square_u_profile.second_radius>\n");
-		String marcaSRad = "<Toleranced_length_measure-ref"+
-				" refid=\" "+this.secondRadius.getIdXml()+"\"/>\n";
-		builder.append( marcaSRad );
-		MarcacaoISO1030328.appendXML
-		(
-			this.secondRadius.toXML(),
-			this.secondRadius.getIdXml()
-		);
-		builder.append("</Square_u_profile.second_radius>\n");
+		if (this.secondRadius != null)
+		{
+			builder.append("<Square_u_profile.second_radius>\n");
+			String marcaSRad = "<Toleranced_length_measure-ref"+
+					" refid=\""+this.secondRadius.getIdXml()+"\"/>\n";
+			builder.append( marcaSRad );
+			MarcacaoISO1030328.appendXML
+			(
+				this.secondRadius.toXML(),
+				this.secondRadius.getIdXml()
+			);
+			builder.append("</Square_u_profile.second_radius>\n");
+		}
 		
 		builder.append("<Square_u_profile.second_angle>\n");
 		builder.append("<Plane_angle_measure>\n");

@@ -1,0 +1,143 @@
+package lansano;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import javax.vecmath.Point3d;
+
+import lansano.features.machining_schema.Executable;
+import lansano.features.machining_schema.MachiningWorkingstep;
+import lansano.features.machining_schema.ManufacturingFeature;
+import lansano.gui.PrincipalGUI;
+import lansano.gui.WorkpieceGUI;
+import lansano.serializacao.MarcacaoISO1030328;
+import lansano.solidos.RepresentaSolido;
+import lansano.solidos.SolidoPrimitivo;
+
+/**
+ * The workpiece the feature tests cut and what they read back: a 20 x 10 x 20 Prisma Retangular
+ * added through its dialog and clicked, the solid that replaced it in the scene, where material
+ * was removed from it, the last feature of the workplan and the file Salvar Como writes.
+ */
+public class Peca
+{
+	/**
+	 * Projeto > Novo Projeto with this id, then a 20 x 10 x 20 prism at the origin through
+	 * Projeto > Adicionar Sólidos, selected as a click does. Its mesh spans x and z in [-10, 10]
+	 * and y in [-5, 5].
+	 */
+	public static SolidoPrimitivo prisma(String projeto) throws Exception
+	{
+		Programa.novoProjeto(projeto);
+		Programa.menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
+		Programa.preenche(gui, "Nome da peça de trabalho", "Peca" + projeto);
+		Programa.preenche(gui, "Comprimento", "20");
+		Programa.preenche(gui, "Altura", "10");
+		Programa.preenche(gui, "Largura", "20");
+		Programa.clica(gui, "OK");
+		Programa.esperaAte(() -> !gui.isShowing());
+		return seleciona(naCena());
+	}
+
+	/** The one solid in the scene. */
+	public static SolidoPrimitivo naCena() throws Exception
+	{
+		List<SolidoPrimitivo> solidos = Programa.noEdt(() -> GrafoCenaPrincipal.getGrafoCenaPrincipal().getSolidos());
+		if (solidos.size() != 1)
+			throw new AssertionError("sólidos na cena: " + solidos);
+		return solidos.get(0);
+	}
+
+	/** Selects the solid as a click on it does. */
+	public static SolidoPrimitivo seleciona(SolidoPrimitivo solido) throws Exception
+	{
+		Programa.noEdt(() -> {
+			PrincipalGUI.getPrincipal().painelTree.selecionaSolido(solido);
+			return null;
+		});
+		return solido;
+	}
+
+	/**
+	 * The box around the points of the 20 x 10 x 20 workpiece that are no longer inside the solid,
+	 * sampled at the centres of 0.5 cells (so within 0.25 of the true box), or null if none is.
+	 */
+	public static Point3d[] retirada(RepresentaSolido s)
+	{
+		return retirada(s, null);
+	}
+
+	/** The same, counting only points that were inside the solid antes. */
+	public static Point3d[] retirada(RepresentaSolido s, RepresentaSolido antes)
+	{
+		Point3d min = null, max = null;
+		for (double x = -9.75; x < 10; x += 0.5)
+			for (double y = -4.75; y < 5; y += 0.5)
+				for (double z = -9.75; z < 10; z += 0.5)
+					if (!dentro(s, x, y, z) && (antes == null || dentro(antes, x, y, z)))
+					{
+						if (min == null)
+						{
+							min = new Point3d(x, y, z);
+							max = new Point3d(x, y, z);
+						}
+						min.set(Math.min(min.x, x), Math.min(min.y, y), Math.min(min.z, z));
+						max.set(Math.max(max.x, x), Math.max(max.y, y), Math.max(max.z, z));
+					}
+		return min == null ? null : new Point3d[] { min, max };
+	}
+
+	/** Whether the point is inside the closed mesh: a ray from it crosses an odd number of triangles. */
+	public static boolean dentro(RepresentaSolido s, double px, double py, double pz)
+	{
+		Point3d[] v = s.getVertices();
+		int[] t = s.getIndices();
+		// A slanted ray, so that it meets no edge of the axis-aligned meshes.
+		double dx = 1, dy = 0.013, dz = 0.007;
+		int cruzamentos = 0;
+		for (int i = 0; i < t.length; i += 3)
+		{
+			Point3d a = v[t[i]], b = v[t[i + 1]], c = v[t[i + 2]];
+			double e1x = b.x - a.x, e1y = b.y - a.y, e1z = b.z - a.z;
+			double e2x = c.x - a.x, e2y = c.y - a.y, e2z = c.z - a.z;
+			double hx = dy * e2z - dz * e2y, hy = dz * e2x - dx * e2z, hz = dx * e2y - dy * e2x;
+			double det = e1x * hx + e1y * hy + e1z * hz;
+			if (Math.abs(det) < 1e-12)
+				continue;
+			double sx = px - a.x, sy = py - a.y, sz = pz - a.z;
+			double u = (sx * hx + sy * hy + sz * hz) / det;
+			if (u < 0 || u > 1)
+				continue;
+			double qx = sy * e1z - sz * e1y, qy = sz * e1x - sx * e1z, qz = sx * e1y - sy * e1x;
+			double w = (dx * qx + dy * qy + dz * qz) / det;
+			if (w < 0 || u + w > 1)
+				continue;
+			if ((e2x * qx + e2y * qy + e2z * qz) / det > 0)
+				cruzamentos++;
+		}
+		return cruzamentos % 2 == 1;
+	}
+
+	/** The feature of the last workingstep of the project's main workplan. */
+	public static ManufacturingFeature ultimaDoWorkplan() throws Exception
+	{
+		List<Executable> passos = MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements();
+		return ((MachiningWorkingstep) passos.get(passos.size() - 1)).getItsFeature();
+	}
+
+	/**
+	 * Arquivo > Salvar Como..., which writes XML/(project id).xml and reports whether the markup
+	 * parses; fails with the message shown otherwise. Gives the file's text.
+	 */
+	public static String salva() throws Exception
+	{
+		Programa.menu("Arquivo", "Salvar Como...");
+		String mensagem = Programa.mensagem();
+		if (!"Validação realizada com sucesso".equals(mensagem))
+			throw new AssertionError(mensagem);
+		return new String(Files.readAllBytes(Paths.get("XML", MarcacaoISO1030328.getProject().getItsId() + ".xml")), StandardCharsets.UTF_8);
+	}
+}
