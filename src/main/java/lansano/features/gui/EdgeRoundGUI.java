@@ -27,6 +27,7 @@ import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.testes.ArquivoDebug;
+import lansano.utils.FeatureUtils;
 
 /**
  * Dialog that takes a point on a border of the selected solid's X/Z extent, a radius and two
@@ -145,6 +146,8 @@ public class EdgeRoundGUI extends JFrame
 						raioLengthMeasure.setImplicitTolerance(raioValue);
 						raioLengthMeasure.setTheoreticalSize(raio);
 						edgeRound.setRadius(raioLengthMeasure);
+						edgeRound.setFirstOffsetAmount(new TolerancedLengthMeasure("TolerancedLengthMeasure", true, firstOffset, raioValue));
+						edgeRound.setSecondOffsetAmount(new TolerancedLengthMeasure("TolerancedLengthMeasure", true, secondOffset, raioValue));
 						
 						// Logs the start time, end time and elapsed milliseconds, measured around
 						// aplicar only.
@@ -157,6 +160,7 @@ public class EdgeRoundGUI extends JFrame
 						timeB = System.currentTimeMillis();
 						debug.writeBytes(timeB + "\n");
 						debug.writeBytes((timeB - timeA) + "\n");
+						FeatureUtils.inserirFeatureProjeto(edgeRound);
 						dispose();
 					}
 					else {

@@ -48,7 +48,7 @@ public class Chamfer extends TransitionFeature {
 		sb.append("<Chamfer.first_offset_amount>\n");
 		sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").
 				append(this.firstOffsetAmount.getIdXml()).
-				append("\">").toString()
+				append("\" />").toString()
 		);
 		MarcacaoISO1030328.appendXML(this.firstOffsetAmount.toXML(), this.firstOffsetAmount.getIdXml());
 		
@@ -110,10 +110,13 @@ public class Chamfer extends TransitionFeature {
 			// exception is only printed and null is still returned.
 			grafo.removeSolido(solidoOriginal);
 			grafo.adicionaSolidoCena(pocket);
-			// The new solid keeps a link to the solid it replaces in the scene.
+			// The new solid keeps a link to the solid it replaces in the scene, and takes the
+			// chamfer's placement as its axis, which removing it from the scene reads.
 			pocket.setParentSolid(solidoOriginal);
+			pocket.setAxis3D(sp.getPlacement());
 			parent.addFeature(this);
-			this.setItsWorkpiece(solidoOriginal.getFeatureWorkpiece());
+			this.setItsWorkpiece(parent.getFeatureWorkpiece());
+			colocarFaces(sp.getDirection(), dims1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

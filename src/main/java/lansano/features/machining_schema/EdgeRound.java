@@ -27,7 +27,7 @@ public class EdgeRound extends TransitionFeature {
 	private TolerancedLengthMeasure secondOffsetAmount;
 
 	public EdgeRound() {
-		this("Chamfer", true);
+		this("EdgeRound", true);
 	}
 
 	public EdgeRound(String idXml, boolean anexoContagem) {
@@ -52,7 +52,7 @@ public class EdgeRound extends TransitionFeature {
 		sb.append("<Edge_round.radius>\n");
 		// radius must be non-null here. The offsets below are checked.
 		sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").append(radius.getIdXml())
-				.append("\">").toString());
+				.append("\" />").toString());
 		MarcacaoISO1030328.appendXML(radius.toXML(), radius.getIdXml());
 		sb.append("</Edge_round.radius>\n");
 
@@ -61,7 +61,7 @@ public class EdgeRound extends TransitionFeature {
 
 			sb.append("<Edge_round.first_offset_amount>\n");
 			sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").append(firstOffsetAmount.getIdXml())
-					.append("\">").toString());
+					.append("\" />").toString());
 			MarcacaoISO1030328.appendXML(firstOffsetAmount.toXML(), firstOffsetAmount.getIdXml());
 			sb.append("</Edge_round.first_offset_amount>\n");
 		}
@@ -70,7 +70,7 @@ public class EdgeRound extends TransitionFeature {
 
 			sb.append("<Edge_round.second_offset_amount>\n");
 			sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").append(secondOffsetAmount.getIdXml())
-					.append("\">").toString());
+					.append("\" />").toString());
 			MarcacaoISO1030328.appendXML(secondOffsetAmount.toXML(), secondOffsetAmount.getIdXml());
 			sb.append("</Edge_round.second_offset_amount>\n");
 		}
@@ -220,8 +220,12 @@ public class EdgeRound extends TransitionFeature {
 			grafoCenaPrincipal.removeSolido(solido);
 			grafoCenaPrincipal.adicionaSolidoCena(edgeRound);
 			edgeRound.setParentSolid(solido);
+			// Removing the solid from the scene later reads its axis.
+			edgeRound.setAxis3D(edgeRoundParameters.getPlacement());
 
-			setItsWorkpiece(solido.getFeatureWorkpiece());
+			primitivo.addFeature(this);
+			setItsWorkpiece(primitivo.getFeatureWorkpiece());
+			colocarFaces(edgeRoundParameters.getDirection(), max);
 
 		} catch (Exception e) {
 			e.printStackTrace();
