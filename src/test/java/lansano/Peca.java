@@ -30,11 +30,17 @@ public class Peca
 	 */
 	public static SolidoPrimitivo prisma(String projeto) throws Exception
 	{
+		return prisma(projeto, 20);
+	}
+
+	/** The same with this length along x. */
+	public static SolidoPrimitivo prisma(String projeto, double comprimento) throws Exception
+	{
 		Programa.novoProjeto(projeto);
 		Programa.menu("Projeto", "Adicionar Sólidos");
 		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
 		Programa.preenche(gui, "Nome da peça de trabalho", "Peca" + projeto);
-		Programa.preenche(gui, "Comprimento", "20");
+		Programa.preenche(gui, "Comprimento", String.valueOf(comprimento));
 		Programa.preenche(gui, "Altura", "10");
 		Programa.preenche(gui, "Largura", "20");
 		Programa.clica(gui, "OK");

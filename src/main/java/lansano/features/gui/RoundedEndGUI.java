@@ -50,13 +50,13 @@ public class RoundedEndGUI extends JFrame
 
 		JPanel localizacaoPanel = new JPanel(new GridLayout(2, 2));
 		localizacaoPanel.add(new JLabel("X"));
-		// The field labelled "X" is read as posZ and the field labelled "Y" as posX; every helper
-		// below follows that pairing.
-		posicaoZTextField = new JTextField("4");
-		localizacaoPanel.add(posicaoZTextField);
-		localizacaoPanel.add(new JLabel("Y"));
+		// The point on the top's border is given as (X, Y) seen from above, Y running along the
+		// solid's z, as isBordaOuDentro reads it.
 		posicaoXTextField = new JTextField("0");
 		localizacaoPanel.add(posicaoXTextField);
+		localizacaoPanel.add(new JLabel("Y"));
+		posicaoZTextField = new JTextField("4");
+		localizacaoPanel.add(posicaoZTextField);
 		centerPanel.add(localizacaoPanel);
 
 		JPanel propertiesPanel = new JPanel(new GridLayout(1, 2));
@@ -188,6 +188,7 @@ public class RoundedEndGUI extends JFrame
 					Axis3D position = new Axis3D(origemSecurity, axis3D.getEixoX().getDirectionRatios(), axis3D.getEixoY().getDirectionRatios(), axis3D.getEixoZ().getDirectionRatios());
 					plane.setPosition(position.getAxis2Placement3D());
 					roundedEnd.setDepth(plane);
+					roundedEnd.setFeaturePlacement(axis3D.getAxis2Placement3D());
 
 					roundedEnd.aplicar(primitivo, parameters, FeatureEnum.ROUNDED_END);
 					FeatureUtils.inserirFeatureProjeto(roundedEnd);
@@ -205,14 +206,14 @@ public class RoundedEndGUI extends JFrame
 
 				if((posX == 0) || (posX == max.x))
 				{
-					// On an X edge the rule is posZ <= raio and max.x - posZ <= raio; with max.x =
+					// On an X edge the rule is posZ <= raio and max.z - posZ <= raio; with max.z =
 					// 8, posZ = 4 and raio = 4, both sides are 4 and it passes.
-					if((posZ <= raio) && ((max.x - posZ) <= raio)) return true;
+					if((posZ <= raio) && ((max.z - posZ) <= raio)) return true;
 					return false;
 				}
 				else
 				{
-					if((posX <= raio) && ((max.z - posX) <= raio)) return true;
+					if((posX <= raio) && ((max.x - posX) <= raio)) return true;
 					return false;
 				}
 			}
@@ -290,11 +291,11 @@ public class RoundedEndGUI extends JFrame
 				}
 				if(parameters.isXCanto())
 				{
-					origem = new Point3d(posZ - max.x / 2, 0, max.z / 2);
+					origem = new Point3d(max.x / 2, 0, posZ - max.z / 2);
 				}
 				else
 				{
-					origem = new Point3d(max.x / 2, 0, posX - max.z / 2);
+					origem = new Point3d(posX - max.x / 2, 0, max.z / 2);
 				}
 
 				axis3D = new Axis3D(origem);

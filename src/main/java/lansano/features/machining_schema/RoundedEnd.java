@@ -65,11 +65,11 @@ public class RoundedEnd extends MachiningFeature {
 		builder.append("<Rounded_end.course_of_travel>\n");
 		// Only a reference is written inline. The full element is emitted separately through
 		// appendXML under the same idXml. Both fields must be non-null here.
-		builder.append(new StringBuilder("<Linear_path-ref refid=\"").append(courseOfTravel.getIdXml()).append("\">\n").toString());
+		builder.append(new StringBuilder("<Linear_path-ref refid=\"").append(courseOfTravel.getIdXml()).append("\" />\n").toString());
 		MarcacaoISO1030328.appendXML(courseOfTravel.toXML(null), courseOfTravel.getIdXml());
 		builder.append("</Rounded_end.course_of_travel>\n");
 		builder.append("<Rounded_end.partial_circular_boundary>\n");
-		builder.append(new StringBuilder("<Partial_circular_profile-ref refid=\"").append(partialCircularBoundary.getIdXml()).append("\">\n").toString());
+		builder.append(new StringBuilder("<Partial_circular_profile-ref refid=\"").append(partialCircularBoundary.getIdXml()).append("\" />\n").toString());
 		MarcacaoISO1030328.appendXML(partialCircularBoundary.toXML(null), partialCircularBoundary.getIdXml());
 		builder.append("</Rounded_end.partial_circular_boundary>\n");
 		builder.append("</Rounded_end>\n");
