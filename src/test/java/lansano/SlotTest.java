@@ -16,6 +16,7 @@ import lansano.features.machining_schema.OpenSlotGUI;
 import lansano.features.machining_schema.RadiusedSlotGUI;
 import lansano.features.machining_schema.WoodruffSlotGUI;
 import lansano.features.machining_schema.slots.Slot;
+import lansano.features.machining_schema.travel_paths.CompleteCircularPath;
 import lansano.features.machining_schema.travel_paths.LinearPath;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoPrimitivo;
@@ -44,7 +45,9 @@ public class SlotTest
 		ManufacturingFeature slot = Peca.ultimaDoWorkplan();
 		assertTrue(slot instanceof Slot);
 		assertSame(slot, peca.getFeaturesList().get(peca.getFeaturesList().size() - 1));
-		assertTrue(Peca.salva().contains("<Manufacturing_feature id=\"" + slot.getIdXml() + "\">"));
+		String xml = Peca.salva();
+		assertTrue(xml.contains("<Manufacturing_feature id=\"" + slot.getIdXml() + "\">"));
+		assertTrue(xml.contains("<Travel_path id=\"" + ((Slot) slot).getCourseOfTravel().getIdXml() + "\">"));
 		return (Slot) slot;
 	}
 
@@ -126,13 +129,17 @@ public class SlotTest
 		SolidoPrimitivo peca = Peca.prisma("SlotLoop");
 		LoopSlotGUI gui = aplica("Slot Loop", LoopSlotGUI.class,
 				"Posição X", "10", "Posição Z", "10", "Profundidade", "3", "Comprimento", "2", "Raio", "5");
-		aplicado(gui, peca);
+		Slot slot = aplicado(gui, peca);
 
 		SolidoPrimitivo cortada = Peca.naCena();
 		// A ring 2 wide about radius 5 (radii 4 to 6) on 22 sides, 3 deep, about the centre.
 		assertEquals(3 * 11 * Math.sin(2 * Math.PI / 22) * (36 - 16), 4000 - Malhas.volume(cortada), 1e-6);
 		assertCaixa(new Point3d(-6, 2, -6), new Point3d(6, 5, 6), Peca.retirada(cortada));
 		assertTrue(Peca.dentro(cortada, 0, 4, 0));
+		// It travels a complete circle of the loop's radius.
+		assertTrue(slot.getCourseOfTravel() instanceof CompleteCircularPath);
+		assertEquals(5, ((CompleteCircularPath) slot.getCourseOfTravel()).getRadius().getTheoreticalSize(), 0);
+		assertTrue(Peca.salva().contains("<Circular_path-subtypes>\n<Complete_circular_path>"));
 	}
 
 	/**

@@ -13,6 +13,7 @@ import lansano.features.gui.ChamferGUI;
 import lansano.features.gui.EdgeRoundGUI;
 import lansano.features.machining_schema.Chamfer;
 import lansano.features.machining_schema.EdgeRound;
+import lansano.features.machining_schema.LoopSlotGUI;
 import lansano.features.machining_schema.ManufacturingFeature;
 import lansano.features.machining_schema.PlanarFace;
 import lansano.features.machining_schema.TransitionFeature;
@@ -119,27 +120,41 @@ public class TransicaoTest
 	}
 
 	@Test
-	public void chanfroEEdgeRoundDasFacesZNaMesmaPeca() throws Exception
+	public void edgeRoundChanfroESlotNaMesmaPeca() throws Exception
 	{
-		SolidoPrimitivo peca = Peca.prisma("ChanfroEEdgeRound");
-		// From the point x = 6 on the Z = 0 face to the edge at x = 0, along z.
+		SolidoPrimitivo peca = Peca.prisma("EdgeRoundChanfroSlot");
+		// The point x = 10 on the Z = 20 face rounds the edge at x = 20, along z.
+		arredonda("10", "20", "4", "0", "0");
+		salvo(peca, "<Edge_round>");
+		SolidoPrimitivo arredondada = Peca.seleciona(Peca.naCena());
+		assertEquals(CANTO * 16 * 20, 4000 - Malhas.volume(arredondada), 1e-6);
+		double d = 4 / Math.sqrt(2);
+		assertTrue(retirado(arredondada, 6 + d + 0.15, 1 + d + 0.15, -9.9));
+		assertFalse(retirado(arredondada, 6 + d - 0.15, 1 + d - 0.15, 9.9));
+
+		// From the point x = 6 on the Z = 0 face to the opposite edge, at x = 0.
 		chanfra("6", "0", "30");
 		salvo(peca, "<Chamfer>");
 		SolidoPrimitivo chanfrada = Peca.seleciona(Peca.naCena());
-		assertEquals(6 * 6 * TAN30 / 2 * 20, 4000 - Malhas.volume(chanfrada), 1e-6);
+		assertEquals(6 * 6 * TAN30 / 2 * 20, Malhas.volume(arredondada) - Malhas.volume(chanfrada), 1e-6);
 		assertTrue(retirado(chanfrada, -7, 5 - 3 * TAN30 + 0.2, 9.9));
 		assertFalse(retirado(chanfrada, -7, 5 - 3 * TAN30 - 0.2, -9.9));
+		assertTrue(retirado(chanfrada, 6 + d + 0.15, 1 + d + 0.15, 0));
 
-		// The point x = 10 on the Z = 20 face rounds the opposite edge, at x = 20.
-		arredonda("10", "20", "4", "0", "0");
-		salvo(peca, "<Edge_round>");
+		// A ring between them, radii 2 to 4 about the centre, 2 deep.
+		Programa.menu("Features", "Aplicar Slot", "Slot Loop");
+		JFrame loop = Programa.janela(LoopSlotGUI.class);
+		Programa.preenche(loop, "Posição X", "10");
+		Programa.preenche(loop, "Posição Z", "10");
+		Programa.preenche(loop, "Profundidade", "2");
+		Programa.preenche(loop, "Comprimento", "2");
+		Programa.preenche(loop, "Raio", "3");
+		Programa.clica(loop, "OK");
+		Programa.esperaAte(() -> !loop.isShowing());
+		Peca.salva();
 		SolidoPrimitivo cortada = Peca.naCena();
-		assertEquals(CANTO * 16 * 20, Malhas.volume(chanfrada) - Malhas.volume(cortada), 1e-6);
-		double d = 4 / Math.sqrt(2);
-		assertTrue(retirado(cortada, 6 + d + 0.15, 1 + d + 0.15, -9.9));
-		assertFalse(retirado(cortada, 6 + d - 0.15, 1 + d - 0.15, 9.9));
-		assertTrue(retirado(cortada, -7, 5 - 3 * TAN30 + 0.2, 0));
-		assertEquals(2, peca.getFeaturesList().size());
+		assertEquals(2 * 11 * Math.sin(2 * Math.PI / 22) * (16 - 4), Malhas.volume(chanfrada) - Malhas.volume(cortada), 1e-6);
+		assertEquals(3, peca.getFeaturesList().size());
 	}
 
 	/** The dialog showed its message: it stays open and nothing is cut. */
