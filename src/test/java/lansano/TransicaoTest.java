@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JFrame;
+import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
 
 import org.junit.Test;
 
@@ -84,6 +86,11 @@ public class TransicaoTest
 		SolidoPrimitivo peca = Peca.prisma("Chanfro");
 		chanfra("0", "14", "30");
 		Chamfer chanfro = (Chamfer) salvo(peca, "<Chamfer>");
+		// It joins the top face and the Z = 20 face, meeting at the middle of their edge.
+		PlanarFace topo = (PlanarFace) chanfro.getFirstFeature(), lado = (PlanarFace) chanfro.getSecondFeature();
+		assertEquals(new Vector3d(0, 1, 0), topo.getFeaturePlacement().getP()[1].getDirectionRatios());
+		assertEquals(new Vector3d(0, 0, 1), lado.getFeaturePlacement().getP()[1].getDirectionRatios());
+		assertEquals(new Point3d(0, 5, 10), lado.getFeaturePlacement().getLocation().getCoordinates());
 
 		SolidoPrimitivo cortada = Peca.naCena();
 		// From z = 14 to the edge at z = 20 (6), sloping 30 degrees down from the top, 20 long.
