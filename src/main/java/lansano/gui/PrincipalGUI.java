@@ -756,6 +756,7 @@ public class PrincipalGUI extends JFrame
 				turningMenu.add (outerDiameterMenu);
 					outerDiameterMenu.add (outerDiameterMenuItem);
 					outerDiameterMenu.add (outerDiameterToShoulderMenuItem);
+					outerDiameterMenu.add (outerDiameterComTaperMenuItem);
 				turningMenu.add ( grooveMenuItem);
 				featureRevolvidaMenu.add (revolvedFlatMenuItem);
 				featureRevolvidaMenu.add (revolvedRoundMenuItem);

@@ -105,6 +105,7 @@ public class OuterDiameter extends OuterRound {
 		// Parameters must be OuterDiameterParameters; anything else throws ClassCastException
 		// before any solid is built.
 		OuterDiameterParameters outerDiameterParameters = (OuterDiameterParameters) parameters;
+		SolidoPrimitivo itsWorkpiece = solido.getSolidoWorkpiece();
 
 		// Any enum value other than OUTER_DIAMETER_SIMPLES takes the tapered branch, which needs a
 		// non-null angle taper.
@@ -351,6 +352,10 @@ public class OuterDiameter extends OuterRound {
 						.getParent();
 				// This is the placement assigned just above, taken back from the CSG solid.
 				group.addChild(outerDiameter.getAxis3D());
+
+				outerDiameter.setParentSolid(solido);
+				itsWorkpiece.addFeature(this);
+				setItsWorkpiece(itsWorkpiece.getFeatureWorkpiece());
 
 				return outerDiameter;
 
