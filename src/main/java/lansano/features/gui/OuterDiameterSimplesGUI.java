@@ -88,8 +88,8 @@ public class OuterDiameterSimplesGUI extends JFrame {
 				double profundidade = Double.parseDouble(profundidadeTextField
 						.getText());
 				
-				// The workpiece of the selected solid is the one sized, validated and machined
-				// below.
+				// The workpiece of the selected solid is the one sized and validated below; the
+				// selected solid is the one machined.
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree
 				.getSelectedSolid().getSolidoWorkpiece();
 				
@@ -149,7 +149,7 @@ public class OuterDiameterSimplesGUI extends JFrame {
 					testeRapidez.start();
 					
 					outerDiameter.aplicar(
-							primitivo.getSolidoWorkpiece(),
+							PrincipalGUI.getPrincipal().painelTree.getSelectedSolid(),
 							parameters, FeatureEnum.OUTER_DIAMETER_SIMPLES);
 				
 					testeRapidez.stop();

@@ -115,8 +115,8 @@ public class OuterDiameter extends OuterRound {
 
 			// Only cylinders and rectangular prisms are handled. Any other solid leaves the prism
 			// null, and transladar below throws outside the try block.
-			if (solido instanceof SolidoCilindro) {
-				SolidoCilindro cilindro = (SolidoCilindro) solido;
+			if (itsWorkpiece instanceof SolidoCilindro) {
+				SolidoCilindro cilindro = (SolidoCilindro) itsWorkpiece;
 
 				// The prism spans the stock's full cross-section over the feature length. A
 				// cylinder of radius 20 and length 15 gives a 40 x 15 x 40 box.
@@ -129,8 +129,8 @@ public class OuterDiameter extends OuterRound {
 						new Color3f(Color.WHITE), // cor branca, mas nao eh
 													// relevante
 						"" /* IdXml */);
-			} else if (solido instanceof SolidoPrismaRet) {
-				SolidoPrismaRet prismaRet = (SolidoPrismaRet) solido;
+			} else if (itsWorkpiece instanceof SolidoPrismaRet) {
+				SolidoPrismaRet prismaRet = (SolidoPrismaRet) itsWorkpiece;
 
 				prismaRetangularTemporario = new SolidoPrismaRet(
 						"Excesso", // nome do solido
@@ -176,20 +176,20 @@ public class OuterDiameter extends OuterRound {
 												 * transformando
 												 */);
 
-				// The solid is combined with the prism first (operation 3), then the result with
-				// the cylinder (operation 1); swapping the order changes the shape.
-				SolidoCSG outerDiameter = new SolidoCSG(solido.getNome(),
-						3, solido, prismaRetangularTemporario,
-						false);
-
 				primitiva.transladar(outerDiameterParameters.getX(),
 						outerDiameterParameters.getY());
 				primitiva.zoom(outerDiameterParameters.getZ());
 				primitiva.updateLocation(solido.getAxis3D()
 						.getTransformaMatrix());
 
+				// The cylinder is taken from the prism first (operation 3), leaving the ring of
+				// excess, and the ring is then taken from the solid (operation 3); so what earlier
+				// features removed inside the cylinder stays removed.
+				SolidoCSG outerDiameter = new SolidoCSG(solido.getNome(),
+						3, prismaRetangularTemporario, primitiva,
+						false);
 				outerDiameter = new SolidoCSG(solido.getNome(),
-						1, outerDiameter, primitiva,
+						3, solido, outerDiameter,
 						false);
 
 				// atualiza o grafo da cena principal, removendo a peca original
@@ -209,9 +209,9 @@ public class OuterDiameter extends OuterRound {
 				group.addChild(outerDiameterParameters.getPlacement());
 
 				outerDiameter.setParentSolid(solido);
-				// Registers this feature on the original solid and takes over its workpiece.
-				solido.addFeature(this);
-				setItsWorkpiece(solido.getFeatureWorkpiece());
+				// Registers this feature on the workpiece and takes over its workpiece feature.
+				itsWorkpiece.addFeature(this);
+				setItsWorkpiece(itsWorkpiece.getFeatureWorkpiece());
 
 				return outerDiameter;
 
