@@ -127,7 +127,7 @@ public class OuterDiametertoShoulderGUI extends JFrame {
 				//verifica o diametro
 				if(!diametroValido)
 					message.append("O diâmetro não deve ser negativo nem ser maior ou igual do que o do próprio sólido\n");//TODO Traduzir
-				else if(!isAnguloInclinacaoValido(primitivo, profundidade,anguloInclinacao, diametro))
+				else if(!isAnguloInclinacaoValido(primitivo.getSolidoWorkpiece(), profundidade,anguloInclinacao, diametro))
 					message.append("Mude o angulo de inclinação para um valor válido\n");//TODO Traduzir
 				
 				//Se houve mensagens, entao mostrar mensagens
@@ -184,12 +184,14 @@ public class OuterDiametertoShoulderGUI extends JFrame {
 			        profile.setTiltAngle(0);
 			        profile.setProfileRadius(raio);
 			        profile.setProfileAngle(anguloPerfil);
+			        outerDiameterToShoulder.setVShapeBoundary(profile);
+			        outerDiameterToShoulder.setFeaturePlacement(axis3D.getAxis2Placement3D());
 					
 			        
 					// The timing covers only aplicar, not the parameter setup.
 					TesteRapidez testeRapidez = new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do outer diameter to shoulder");
 					testeRapidez.start();
-					outerDiameterToShoulder.aplicar(primitivo.getSolidoWorkpiece(), parameters, FeatureEnum.OUTER_DIAMETER_TO_SHOULDER);
+					outerDiameterToShoulder.aplicar(primitivo, parameters, FeatureEnum.OUTER_DIAMETER_TO_SHOULDER);
 					testeRapidez.stop();
 					
 					// The feature is registered in the project only after it has been applied to

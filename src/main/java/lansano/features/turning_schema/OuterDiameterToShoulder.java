@@ -76,9 +76,9 @@ public class OuterDiameterToShoulder extends OuterRound
 	}
 
 	/**
-	 * Builds a full-size revolved stock solid, subtracts a revolved cutting profile from it, and
-	 * swaps the result into the scene. Only SolidoCilindro and SolidoPrismaRet supply dimensions;
-	 * any other solid leaves altura and largura at 0.
+	 * Subtracts a revolved cutting profile from the given solid and swaps the result into the
+	 * scene. Only a SolidoCilindro or SolidoPrismaRet workpiece supplies dimensions; any other
+	 * leaves altura and largura at 0.
 	 */
 	@Override
 	public SolidoPrimitivo aplicar(SolidoPrimitivo solido, Parameters parameters, FeatureEnum feature)
@@ -90,15 +90,15 @@ public class OuterDiameterToShoulder extends OuterRound
 		double altura = 0.0;
 		double largura = 0.0;
 		
-		if(solido instanceof SolidoCilindro)
+		if(primitivo instanceof SolidoCilindro)
 		{
-			SolidoCilindro cilindro = (SolidoCilindro) solido;
+			SolidoCilindro cilindro = (SolidoCilindro) primitivo;
 			altura = cilindro.getAltura();
 			largura = cilindro.getRaioX() * 2;
 		}
-		else if(solido instanceof SolidoPrismaRet)
+		else if(primitivo instanceof SolidoPrismaRet)
 		{
-			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solido;
+			SolidoPrismaRet prismaRet = (SolidoPrismaRet) primitivo;
 			altura = prismaRet.getAltura();
 			largura = prismaRet.getLargura();
 		}
@@ -145,31 +145,24 @@ public class OuterDiameterToShoulder extends OuterRound
 		}
 		try
 		{
-			SolidoPrimitivo solidoRevolucao = new RevolutionSolid(point3ds, 18, false, true);
-			// Both revolved solids take the original solid's transform, so the CSG operands share
+			// 32 steps, as the cylinder mesh has, so the revolved wall at the stock radius lies on
+			// the workpiece's own faces and leaves no slivers of stock.
+			SolidoPrimitivo solidoRevolucao = new RevolutionSolid(point3ds, 32, false, true);
+			// The revolved solid takes the original solid's transform, so the CSG operands share
 			// one frame.
 			solidoRevolucao.updateLocation(solido.getTransformaMatrix());
-			// Rectangle from the axis out to half the width over the full height; revolved, it
-			// reproduces the stock envelope.
-			point3ds = new Point3d[]
-			{
-				new Point3d(largura / 2, altura/2, 0),
-				new Point3d(0, altura/2, 0),
-				new Point3d(0, -altura/2, 0),
-				new Point3d(largura / 2, -altura/2, 0)
-			};
-			SolidoPrimitivo segundoSolido = new RevolutionSolid(point3ds, 18, false, true);
-			segundoSolido.updateLocation(solido.getTransformaMatrix());
 			// The per-class count from ReservatorioFeatures makes each result's name distinct.
 			SolidoCSG outerDiameter = new SolidoCSG("OuterDiameterToShoulder"+ReservatorioFeatures.getContagem(OuterDiameterToShoulder.class.getSimpleName()), 
 					3, 
-					segundoSolido, 
+					solido, 
 					solidoRevolucao, 
 					false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			// The original solid is replaced in the scene by the CSG result.
 			grafoCenaPrincipal.removeSolido(solido);
 			grafoCenaPrincipal.adicionaSolidoCena(outerDiameter);
+			outerDiameter.setAxis3D(outerDiameterToShoulderParameters.getPlacement());
+			outerDiameter.setParentSolid(solido);
 			primitivo.addFeature(this);
 			setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		}catch(Exception e) {e.printStackTrace();}
