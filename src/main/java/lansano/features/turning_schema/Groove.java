@@ -141,9 +141,7 @@ public class Groove extends RevolvedFeature {
 			cilindro.zoom(grooveParameters.getZ());
 			cilindro.updateLocation(transform);
 
-			// The solid and the outer cylinder are combined first. The inner cylinder is applied
-			// to that result afterwards.
-			groove = new SolidoCSG("Groove temporário", 3, solido, cilindro, false);
+			SolidoCilindro externo = cilindro;
 
 			// The inner radius is raio minus comprimento. For example, raio 10 and comprimento 3
 			// give 7. comprimento must stay below raio for a positive radius.
@@ -153,7 +151,10 @@ public class Groove extends RevolvedFeature {
 			cilindro.zoom(grooveParameters.getZ());
 			cilindro.updateLocation(transform);
 			
-			groove = new SolidoCSG("Groove", 1, groove, cilindro, false);
+			// The ring between the two cylinders is taken from the solid, so what earlier features
+			// removed inside the inner cylinder stays removed.
+			groove = new SolidoCSG("Groove temporário", 3, externo, cilindro, false);
+			groove = new SolidoCSG("Groove", 3, solido, groove, false);
 			
 			groove.setAxis3D(grooveParameters.getPlacement());
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
