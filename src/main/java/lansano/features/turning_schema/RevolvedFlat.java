@@ -89,7 +89,8 @@ public class RevolvedFlat extends RevolvedFeature
 				new Point3d(raio + dist, -altura, 0),
 				new Point3d(raio + dist, 0, 0)
 		};
-		RevolutionSolid retirada = new RevolutionSolid(points, 21, false, true);
+		// 32 steps, as the cylinder mesh has, so the cut's outer wall lies on the workpiece's faces.
+		RevolutionSolid retirada = new RevolutionSolid(points, 32, false, true);
 		// The offset of half the solid's height is applied before the solid's transform, so it is
 		// measured in the solid's own frame.
 		retirada.transladar(0, solido.getAltura()/2);
@@ -103,6 +104,7 @@ public class RevolvedFlat extends RevolvedFeature
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedFlat);
 			grafoCenaPrincipal.removeSolido(solido);
 			revolvedFlat.setParentSolid(solido);
+			revolvedFlat.setAxis3D(revolvedFlatParameters.getPlacement());
 			primitivo.addFeature(this);
 			setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		}

@@ -17,11 +17,16 @@ import javax.vecmath.Point3d;
 
 import lansano.actions.CloseAction;
 import lansano.features.FeatureEnum;
+import lansano.features.machining_schema.NumericParameter;
+import lansano.features.machining_schema.PlusMinusValue;
+import lansano.features.machining_schema.TolerancedLengthMeasure;
+import lansano.features.machining_schema.profiles.open_profiles.LinearProfile;
 import lansano.gui.PrincipalGUI;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 import lansano.utils.MathUtils;
 
 /**
@@ -99,11 +104,16 @@ public class RevolvedFlatGUI extends JFrame
 					// workpiece itself or a solid within it.
 					colocarOrientacao(primitivo.isWorkpiece() ? primitivo : primitivo.getSolidoWorkpiece(), parameters);
 					revolvedFlat.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
+					revolvedFlat.setRadius(new TolerancedLengthMeasure("TolerancedLengthMeasure", true, raio, PlusMinusValue.getToleranciaPadrao()));
+					// The flat edge runs from raio out to the cylinder's radius at the given angle.
+					double comprimento = (((SolidoCilindro) primitivo.getSolidoWorkpiece()).getRaioX() - raio) / Math.cos(angulo);
+					revolvedFlat.setFlatEdgeShape(new LinearProfile("LinearProfile", true, null, new NumericParameter("NumericParameter", true, comprimento, "mm", "ComprimentoFlat")));
 					// Only the aplicar call is timed, and the result is logged to the given file.
 					TesteRapidez testeRapidez = new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do revolved flat");
 					testeRapidez.start();
 					revolvedFlat.aplicar(primitivo, parameters, FeatureEnum.REVOLVED_FLAT);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto(revolvedFlat);
 					dispose();
 				}
 				else

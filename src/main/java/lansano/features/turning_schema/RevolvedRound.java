@@ -93,7 +93,8 @@ public class RevolvedRound extends RevolvedFeature {
 		// Extra point closes the profile back to y = 0 at the outer radius, so the revolved region
 		// is bounded.
 		points[21] =  new Point3d(raio + raioMenor, 0, 0);
-		RevolutionSolid retirada = new RevolutionSolid(points, 22, false, true);
+		// 32 steps, as the cylinder mesh has, so the cut's outer wall lies on the workpiece's faces.
+		RevolutionSolid retirada = new RevolutionSolid(points, 32, false, true);
 		// Moves the cut to the top face (half the height) before the solid's transform is applied;
 		// reversing these two steps would apply the offset in world coordinates.
 		retirada.transladar(0, solido.getAltura()/2);
@@ -107,6 +108,7 @@ public class RevolvedRound extends RevolvedFeature {
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedRound);
 			grafoCenaPrincipal.removeSolido(solido);
 			revolvedRound.setParentSolid(solido);
+			revolvedRound.setAxis3D(revolvedRoundParameters.getPlacement());
 			primitivo.addFeature(this);
 			this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		} catch (Exception e) {

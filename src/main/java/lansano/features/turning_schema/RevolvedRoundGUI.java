@@ -17,11 +17,15 @@ import javax.vecmath.Point3d;
 
 import lansano.actions.CloseAction;
 import lansano.features.FeatureEnum;
+import lansano.features.machining_schema.PlusMinusValue;
+import lansano.features.machining_schema.TolerancedLengthMeasure;
+import lansano.features.machining_schema.profiles.open_profiles.PartialCircularProfile;
 import lansano.gui.PrincipalGUI;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
 import lansano.testes.opcoes.TesteRapidez;
+import lansano.utils.FeatureUtils;
 
 /**
  * Dialog that asks for the round radius and applies a RevolvedRound to the solid selected in the
@@ -80,11 +84,16 @@ public class RevolvedRoundGUI extends JFrame {
 					// a derived solid.
 					colocarOrientacao(primitivo.isWorkpiece() ? primitivo: primitivo.getSolidoWorkpiece(), parameters);
 					revolvedRound.setFeaturePlacement(parameters.getPlacement().getAxis2Placement3D());
+					revolvedRound.setRadius(new TolerancedLengthMeasure("TolerancedLengthMeasure", true, raio, PlusMinusValue.getToleranciaPadrao()));
+					// A quarter circle whose radius is what lies between raio and the cylinder's radius.
+					double raioArredondamento = ((SolidoCilindro) primitivo.getSolidoWorkpiece()).getRaioX() - raio;
+					revolvedRound.setRoundedEdgeShape(new PartialCircularProfile("PartialCircularProfile", true, null, new TolerancedLengthMeasure("TolerancedLengthMeasure", true, raioArredondamento, PlusMinusValue.getToleranciaPadrao()), Math.PI / 2));
 					// Measures how long the feature takes to apply.
 					TesteRapidez testeRapidez = new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do Revolved Round");
 					testeRapidez.start();
 					revolvedRound.aplicar(primitivo, parameters, FeatureEnum.REVOLVED_ROUND);
 					testeRapidez.stop();
+					FeatureUtils.inserirFeatureProjeto(revolvedRound);
 					dispose();
 				} else
 					JOptionPane.showMessageDialog(null, message);
