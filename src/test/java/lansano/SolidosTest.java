@@ -189,6 +189,8 @@ public class SolidosTest
 		robo.mousePress(botao);
 		for (int i = 1; i <= 5; i++)
 			robo.mouseMove(de.x + dx * i / 5, de.y + dy * i / 5);
+		// BehaviorGeral takes one event a wakeup: the last drag must not share one with the release.
+		robo.delay(300);
 		robo.mouseRelease(botao);
 	}
 
