@@ -96,35 +96,12 @@ public class Peca
 		return min == null ? null : new Point3d[] { min, max };
 	}
 
-	/** Whether the point is inside the closed mesh: a ray from it crosses an odd number of triangles. */
-	public static boolean dentro(RepresentaSolido s, double px, double py, double pz)
+	/** Whether the point is inside the closed mesh, as RepresentaSolido tells it. */
+	public static boolean dentro(RepresentaSolido s, double x, double y, double z)
 	{
-		Point3d[] v = s.getVertices();
-		int[] t = s.getIndices();
-		// A slanted ray, so that it meets no edge of the axis-aligned meshes.
-		double dx = 1, dy = 0.013, dz = 0.007;
-		int cruzamentos = 0;
-		for (int i = 0; i < t.length; i += 3)
-		{
-			Point3d a = v[t[i]], b = v[t[i + 1]], c = v[t[i + 2]];
-			double e1x = b.x - a.x, e1y = b.y - a.y, e1z = b.z - a.z;
-			double e2x = c.x - a.x, e2y = c.y - a.y, e2z = c.z - a.z;
-			double hx = dy * e2z - dz * e2y, hy = dz * e2x - dx * e2z, hz = dx * e2y - dy * e2x;
-			double det = e1x * hx + e1y * hy + e1z * hz;
-			if (Math.abs(det) < 1e-12)
-				continue;
-			double sx = px - a.x, sy = py - a.y, sz = pz - a.z;
-			double u = (sx * hx + sy * hy + sz * hz) / det;
-			if (u < 0 || u > 1)
-				continue;
-			double qx = sy * e1z - sz * e1y, qy = sz * e1x - sx * e1z, qz = sx * e1y - sy * e1x;
-			double w = (dx * qx + dy * qy + dz * qz) / det;
-			if (w < 0 || u + w > 1)
-				continue;
-			if ((e2x * qx + e2y * qy + e2z * qz) / det > 0)
-				cruzamentos++;
-		}
-		return cruzamentos % 2 == 1;
+		RepresentaSolido malha = new RepresentaSolido();
+		malha.setData(s.getVertices(), s.getIndices(), s.getColors());
+		return malha.isPointInside(new Point3d(x, y, z));
 	}
 
 	/** The feature of the last workingstep of the project's main workplan. */

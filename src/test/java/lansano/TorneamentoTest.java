@@ -105,9 +105,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornSimples");
 		aplica(SIMPLES);
 		RepresentaSolido r = cortado(peca, 1, SIMPLES.removido, 0.01);
-		assertFalse(dentro(r, 8.5, 9, 0.3));
-		assertTrue(dentro(r, 6.5, 9, 0.3));
-		assertTrue(dentro(r, 8.5, 4, 0.3));
+		assertFalse(Peca.dentro(r, 8.5, 9, 0.3));
+		assertTrue(Peca.dentro(r, 6.5, 9, 0.3));
+		assertTrue(Peca.dentro(r, 8.5, 4, 0.3));
 	}
 
 	@Test
@@ -116,9 +116,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornTaper");
 		aplica(TAPER);
 		RepresentaSolido r = cortado(peca, 1, TAPER.removido, 0.01);
-		assertFalse(dentro(r, 9.5, 9.5, 0.3));
-		assertTrue(dentro(r, 7, 9.5, 0.3));
-		assertTrue(dentro(r, 9.5, 5.5, 0.3));
+		assertFalse(Peca.dentro(r, 9.5, 9.5, 0.3));
+		assertTrue(Peca.dentro(r, 7, 9.5, 0.3));
+		assertTrue(Peca.dentro(r, 9.5, 5.5, 0.3));
 	}
 
 	@Test
@@ -127,9 +127,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornShoulder");
 		aplica(SHOULDER);
 		RepresentaSolido r = cortado(peca, 1, SHOULDER.removido, 0.01);
-		assertFalse(dentro(r, 9, 9.5, 0.3));
-		assertTrue(dentro(r, 6.5, 9.5, 0.3));
-		assertTrue(dentro(r, 9, 4.5, 0.3));
+		assertFalse(Peca.dentro(r, 9, 9.5, 0.3));
+		assertTrue(Peca.dentro(r, 6.5, 9.5, 0.3));
+		assertTrue(Peca.dentro(r, 9, 4.5, 0.3));
 	}
 
 	@Test
@@ -138,10 +138,10 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornGroove");
 		aplica(ANEL);
 		RepresentaSolido r = cortado(peca, 1, ANEL.removido, 0.01);
-		assertFalse(dentro(r, 6, 9, 0.3));
-		assertTrue(dentro(r, 4, 9, 0.3));
-		assertTrue(dentro(r, 8, 9, 0.3));
-		assertTrue(dentro(r, 6, 6, 0.3));
+		assertFalse(Peca.dentro(r, 6, 9, 0.3));
+		assertTrue(Peca.dentro(r, 4, 9, 0.3));
+		assertTrue(Peca.dentro(r, 8, 9, 0.3));
+		assertTrue(Peca.dentro(r, 6, 6, 0.3));
 	}
 
 	@Test
@@ -150,9 +150,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornFlat");
 		aplica(CHANFRO);
 		RepresentaSolido r = cortado(peca, 1, CHANFRO.removido, 0.01);
-		assertFalse(dentro(r, 9.5, 9.9, 0.3));
-		assertTrue(dentro(r, 9.5, 7.5, 0.3));
-		assertTrue(dentro(r, 5, 9.9, 0.3));
+		assertFalse(Peca.dentro(r, 9.5, 9.9, 0.3));
+		assertTrue(Peca.dentro(r, 9.5, 7.5, 0.3));
+		assertTrue(Peca.dentro(r, 5, 9.9, 0.3));
 	}
 
 	@Test
@@ -161,9 +161,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornRound");
 		aplica(ARREDONDADO);
 		RepresentaSolido r = cortado(peca, 1, ARREDONDADO.removido, 1);
-		assertFalse(dentro(r, 9.8, 9.8, 0.3));
-		assertTrue(dentro(r, 7, 9.8, 0.3));
-		assertTrue(dentro(r, 9.8, 5, 0.3));
+		assertFalse(Peca.dentro(r, 9.8, 9.8, 0.3));
+		assertTrue(Peca.dentro(r, 7, 9.8, 0.3));
+		assertTrue(Peca.dentro(r, 9.8, 5, 0.3));
 	}
 
 	/**
@@ -319,13 +319,5 @@ public class TorneamentoTest
 			assertTrue(xml.contains("<Manufacturing_feature id=\"" + daPeca.get(i).getIdXml() + "\">"));
 		}
 		return solido;
-	}
-
-	/** Whether the point is inside the mesh itself, by the crossings of a ray. */
-	private static boolean dentro(RepresentaSolido solido, double x, double y, double z)
-	{
-		RepresentaSolido malha = new RepresentaSolido();
-		malha.setData(solido.getVertices(), solido.getIndices(), solido.getColors());
-		return malha.isPointInside(new Point3d(x, y, z));
 	}
 }

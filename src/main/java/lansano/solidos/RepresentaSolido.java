@@ -13,6 +13,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
 
 import lansano.shapes3D.Axis3D;
 
@@ -166,23 +167,28 @@ public class RepresentaSolido extends Shape3D
 	}
 
 	/**
-	 * Counts the triangles a ray from the point along +X crosses; an odd count is inside.
+	 * Counts the triangles a ray from the point crosses; an odd count is inside. The ray is
+	 * slanted, so that it meets no edge of an axis-aligned mesh.
 	 */
 	public boolean isPointInside(Point3d p)
 	{
+		Vector3d raio = new Vector3d(1, 0.013, 0.007);
 		int cruzamentos = 0;
 		for (int i = 0; i < indices.length; i += 3)
 		{
-			Point3d a = vertices[indices[i]], b = vertices[indices[i + 1]], c = vertices[indices[i + 2]];
-			// Barycentric test in the YZ plane, then the hit must lie ahead on X.
-			double det = (b.y - a.y) * (c.z - a.z) - (c.y - a.y) * (b.z - a.z);
-			if (det == 0)
+			Point3d a = vertices[indices[i]];
+			Vector3d e1 = new Vector3d(), e2 = new Vector3d(), h = new Vector3d(), s = new Vector3d(), q = new Vector3d();
+			e1.sub(vertices[indices[i + 1]], a);
+			e2.sub(vertices[indices[i + 2]], a);
+			h.cross(raio, e2);
+			double det = e1.dot(h);
+			if (Math.abs(det) < 1e-12)
 				continue;
-			double u = ((p.y - a.y) * (c.z - a.z) - (c.y - a.y) * (p.z - a.z)) / det;
-			double v = ((b.y - a.y) * (p.z - a.z) - (p.y - a.y) * (b.z - a.z)) / det;
-			if (u < 0 || v < 0 || u + v >= 1 || (u == 0 && v == 0))
-				continue;
-			if (a.x + u * (b.x - a.x) + v * (c.x - a.x) > p.x)
+			s.sub(p, a);
+			double u = s.dot(h) / det;
+			q.cross(s, e1);
+			double v = raio.dot(q) / det;
+			if (u >= 0 && v >= 0 && u + v <= 1 && e2.dot(q) / det > 0)
 				cruzamentos++;
 		}
 		return cruzamentos % 2 == 1;
