@@ -64,4 +64,12 @@ public class Malhas
 	{
 		return Math.round(p.x * 1e4) + " " + Math.round(p.y * 1e4) + " " + Math.round(p.z * 1e4);
 	}
+
+	/** Whether the point lies inside the mesh itself, by the crossings of a ray along +X. */
+	public static boolean dentro(RepresentaSolido s, double x, double y, double z)
+	{
+		RepresentaSolido malha = new RepresentaSolido();
+		malha.setData(s.getVertices(), s.getIndices(), s.getColors());
+		return malha.isPointInside(new Point3d(x, y, z));
+	}
 }

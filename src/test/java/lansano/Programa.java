@@ -3,12 +3,17 @@ package lansano;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -19,6 +24,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import lansano.gui.PrincipalGUI;
+import lansano.gui.WorkpieceGUI;
+import lansano.serializacao.MarcacaoISO1030328;
+import lansano.solidos.SolidoPrimitivo;
 
 /**
  * Drives the running program for the tests: starts it as Modelador.main does, clicks menus and
@@ -166,5 +174,72 @@ public class Programa
 		preenche(d, "Nome do projeto", id);
 		clica(d, "Confirmar");
 		esperaAte(() -> !d.isShowing());
+	}
+
+	/** Projeto > Adicionar Sólidos with a Prisma Retangular of these measures at the origin, then selects it. */
+	public static SolidoPrimitivo prisma(String nome, String comprimento, String altura, String largura) throws Exception
+	{
+		menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = janela(WorkpieceGUI.class);
+		preenche(gui, "Nome da peça de trabalho", nome);
+		preenche(gui, "Comprimento", comprimento);
+		preenche(gui, "Altura", altura);
+		preenche(gui, "Largura", largura);
+		return adicionaESeleciona(gui);
+	}
+
+	/** Projeto > Adicionar Sólidos with a Cilindro at the origin, then selects it. */
+	public static SolidoPrimitivo cilindro(String nome, String raio, String altura) throws Exception
+	{
+		menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = janela(WorkpieceGUI.class);
+		preenche(gui, "Nome da peça de trabalho", nome);
+		noEdt(() -> { todos(gui, JComboBox.class).get(0).setSelectedItem("Cilindro"); return null; });
+		preenche(gui, "Raio", raio);
+		preenche(gui, "Altura", altura);
+		return adicionaESeleciona(gui);
+	}
+
+	private static SolidoPrimitivo adicionaESeleciona(WorkpieceGUI gui) throws Exception
+	{
+		clica(gui, "OK");
+		esperaAte(() -> !gui.isShowing());
+		List<SolidoPrimitivo> cena = cena();
+		SolidoPrimitivo solido = cena.get(cena.size() - 1);
+		seleciona(solido);
+		return solido;
+	}
+
+	/** Selects the solid as a click on it does. */
+	public static void seleciona(SolidoPrimitivo solido) throws Exception
+	{
+		noEdt(() -> { PrincipalGUI.getPrincipal().painelTree.selecionaSolido(solido); return null; });
+	}
+
+	/** The solids in the 3D scene. */
+	public static List<SolidoPrimitivo> cena() throws Exception
+	{
+		return noEdt(() -> GrafoCenaPrincipal.getGrafoCenaPrincipal().getSolidos());
+	}
+
+	/** Leaves each text field, as a user does going from one to the next and on to a button. */
+	public static void sai(Container raiz) throws Exception
+	{
+		noEdt(() -> {
+			for (JTextComponent c : todos(raiz, JTextComponent.class))
+				for (FocusListener l : c.getFocusListeners())
+					l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
+			return null;
+		});
+	}
+
+	/** Arquivo > Salvar Como..., as a user does: fails unless it reports a valid file, and gives the file written. */
+	public static String salvaComo() throws Exception
+	{
+		menu("Arquivo", "Salvar Como...");
+		String resposta = mensagem();
+		if (!resposta.equals("Validação realizada com sucesso"))
+			throw new AssertionError(resposta);
+		return new String(Files.readAllBytes(Paths.get("XML", MarcacaoISO1030328.getProject().getItsId() + ".xml")));
 	}
 }
