@@ -103,15 +103,16 @@ public class PocketCilindricoGUI extends JDialog
 		messageArea = new JTextArea(5, 40);
 		messageArea.setEditable(false);
 		messageArea.setLineWrap(true);
-		// This text only reports the state. The aberto and passante fields are set only in
-		// FocusHandler, so until a field loses focus they keep their false defaults.
-		messageArea.setText(
-				testeAbertura(
+		// The flags start matching the message, as FocusHandler keeps them later, since OK reads
+		// them even if no field ever lost focus.
+		aberto = testeAbertura(
 						Double.parseDouble(posicaoXTextField.getText()), 
 						Double.parseDouble(posicaoZTextField.getText()), 
-						Double.parseDouble(raioTextField.getText())) == 0 ?
+						Double.parseDouble(raioTextField.getText())) == 0;
+		passante = testePassante(Double.parseDouble(alturaTextField.getText())) == 0;
+		messageArea.setText(aberto ?
 								"O pocket originado é aberto\n" : "O pocket originado é fechado\n");
-		messageArea.append(testePassante(Double.parseDouble(alturaTextField.getText())) == 0 ?
+		messageArea.append(passante ?
 				"O pocket originado tem fundo passante" : "O pocket originado tem fundo plano\n");
 		messagePanel.add(new JScrollPane(messageArea));
 		

@@ -206,11 +206,11 @@ public class PocketPrismaticoGUI extends JDialog {
 				StringBuilder message = new StringBuilder();
 
 				// Only rejects a start that lies entirely before zero; for example x = -3 with
-				// comprimento 2 sums to -1 and is refused.
+				// comprimento 2 sums to -1 and is refused, as is z = -3 with largura 2.
 				if (Double.parseDouble(posicaoXTextField.getText())
 						+ comprimento < 0
 						|| Double.parseDouble(posicaoZTextField.getText())
-								+ comprimento < 0)
+								+ largura < 0)
 					message.append("Não há a formação de pocket" + "\n");
 
 				if (altura <= 0)

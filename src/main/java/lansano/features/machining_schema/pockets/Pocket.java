@@ -284,6 +284,10 @@ public abstract class Pocket extends MachiningFeature{
 			MarcacaoISO1030328.appendXML(orthogonalRadius.toXML(), orthogonalRadius.getIdXml());
 			sb.append("</Pocket.orthogonal_radius>\n");
 		}
+		//--subtypes: marcação do pocket fechado ou aberto
+		sb.append("<Pocket-subtypes>\n");
+		sb.append(marcacaoFilho);
+		sb.append("</Pocket-subtypes>\n");
 		
 		sb.append("</Pocket>\n");
 		// The superclass wraps this markup as the child content of the machining feature element.
