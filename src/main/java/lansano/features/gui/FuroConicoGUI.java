@@ -128,7 +128,8 @@ public class FuroConicoGUI extends JDialog{
 		 });
 		 passantePanel.add(passanteCheckBox);
 		 
-		 // The height field is read as the depth on OK even while the check box has disabled it.
+		 // While the check box has disabled it, the height field is not read: a through hole takes
+		 // the workpiece's height as its depth on OK.
 		 JPanel textFieldPanel = new JPanel(new GridLayout(2,1));
 		 textFieldPanel.setName(NOME);
 		 JLabel altuLabel = new JLabel("Altura");
@@ -146,9 +147,10 @@ public class FuroConicoGUI extends JDialog{
 		 messageArea = new JTextArea(5, 40);
 		 messageArea.setEditable(false);
 		 messageArea.setLineWrap(true);
-		 // The initial message uses the default height of 3 and whatever solid is selected when
-		 // the dialog is built. It is only refreshed when a field loses focus.
-		 messageArea.setText(testePassante(Double.parseDouble(alturaTextField.getText())) == 0 ? "O furo originado tem fundo passante" : "O furo originado tem fundo plano\n");
+		 // The initial flag and message use the default height of 3 and whatever solid is selected
+		 // when the dialog is built. They are only refreshed when a field loses focus.
+		 passante = testePassante(Double.parseDouble(alturaTextField.getText())) == 0;
+		 messageArea.setText(passante ? "O furo originado tem fundo passante" : "O furo originado tem fundo plano\n");
 		 
 		 messagePanel.add(new JScrollPane(messageArea));
 		 
@@ -221,6 +223,8 @@ public class FuroConicoGUI extends JDialog{
 					RoundHole hole = new RoundHole();
 		    		RoundHoleParameters parameters = new RoundHoleParameters();
 		    		SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
+		    		if (passanteCheckBox.isSelected())
+		    			profundidade = primitivo.getSolidoWorkpiece().getAltura();
 		    		parameters.setAltura(profundidade);
 		    		parameters.setDiametro(Double.parseDouble(diametroTextField.getText()));
 		    		parameters.setAngulo(Double.parseDouble(anguloTextField.getText()));

@@ -21,6 +21,7 @@ import javax.swing.border.TitledBorder;
 import javax.vecmath.Point3d;
 
 import lansano.features.FeatureEnum;
+import lansano.features.geometry_schema.surfaces.Plane;
 import lansano.features.machining_schema.PlusMinusValue;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.round_holes.FlatWithRadiusHoleBottom;
@@ -183,8 +184,24 @@ public class FuroPlanoComRaioGUI extends JDialog {
                     TolerancedLengthMeasure cornerRadius = new TolerancedLengthMeasure();
                     cornerRadius.setTheoreticalSize(raioCanto);
                     cornerRadius.setImplicitTolerance(PlusMinusValue.getToleranciaPadrao());
+                    holeBottom.setCornerRadius(cornerRadius);
 
                     hole.setBottomCondition(holeBottom);
+
+                    TolerancedLengthMeasure diametroLengthMeasure = new TolerancedLengthMeasure();
+                    diametroLengthMeasure.setTheoreticalSize(diametro);
+                    diametroLengthMeasure.setImplicitTolerance(PlusMinusValue.getToleranciaPadrao());
+                    hole.setDiameter(diametroLengthMeasure);
+
+                    // The depth plane lies profundidade below the placement origin, which is on the
+                    // top face.
+                    Axis3D axis3D = parameters.getPlacement();
+                    Plane plane = new Plane();
+                    plane.setPosition(new Axis3D(axis3D.localToWorldPosition(new Point3d(0, -profundidade, 0)),
+                            axis3D.getEixoX().getDirectionRatios(), axis3D.getEixoY().getDirectionRatios(),
+                            axis3D.getEixoZ().getDirectionRatios()).getAxis2Placement3D());
+                    hole.setDepth(plane);
+                    hole.setFeaturePlacement(axis3D.getAxis2Placement3D());
 
                     // Only the call to aplicar is timed.
                     TesteRapidez testeRapidez = new TesteRapidez("Debug/PerformanceFeatures.txt", "Aplicação do furo plano com raio");
@@ -213,15 +230,13 @@ public class FuroPlanoComRaioGUI extends JDialog {
 
                     parameters.setX(Double.parseDouble(posicaoXTextField.getText()) - cilindro.getRaioX());
 
-                    // This centres the depth on half the cylinder height, e.g. height 10 and depth
-                    // 8 give 1. It ignores the corner radius, unlike the prism branch.
-                    parameters.setY(cilindro.getAltura() / 2 - parameters.getAltura() / 2);
+                    // Same as the prism branch: height 10, depth 8 and corner radius 0.8 give 1.8.
+                    parameters.setY(cilindro.getAltura() / 2 - (parameters.getAltura() / 2 - parameters.getRaio()));
 
                     parameters.setZ(Double.parseDouble(posicaoZTextField.getText()) - cilindro.getRaioZ());
 
-                    // On a cylinder the origin is raised by the corner radius above the top face
-                    // (height / 2).
-                    origemPocket = new Point3d(Double.parseDouble(posicaoXTextField.getText()) - cilindro.getRaioX(), cilindro.getAltura() / 2 + parameters.getRaio(),
+                    // The origin sits on the top face (height / 2).
+                    origemPocket = new Point3d(Double.parseDouble(posicaoXTextField.getText()) - cilindro.getRaioX(), cilindro.getAltura() / 2,
                             Double.parseDouble(posicaoZTextField.getText()) - cilindro.getRaioZ());
 
                 } else if (primitivo instanceof SolidoPrismaRet) {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.media.j3d.BranchGroup;
 import javax.swing.JOptionPane;
 import javax.vecmath.Color3f;
+import javax.vecmath.Point3d;
 
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
@@ -157,11 +158,13 @@ public class RoundHole extends MachiningFeature {
 							holeParameters.getDiametro()/2,
 							new Color3f(1f, 1f, 1f),
 							false);
-					cone.rotacionar(Math.PI, 0);
+					// Turned about its middle, the origin, so the apex points down and the cone stays
+					// centred there (its vertex mean lies near the base).
+					cone.rotacionar(Math.PI, 0, new Point3d());
 					cone.transladar(holeParameters.getX(),holeParameters.getY());
 					cone.zoom(holeParameters.getZ());
 					cone.updateLocation(solido.getAxis3D().getTransformaMatrix());
-					roundHole = new SolidoCSG(cone.getNome(),3,solido, cone, true);
+					roundHole = new SolidoCSG(cone.getNome(),3,solido, cone, false);
 				}else{
 					// A blind conical hole is a cylinder of the full height with a cone joined at
 					// its end.
@@ -179,9 +182,9 @@ public class RoundHole extends MachiningFeature {
 							holeParameters.getDiametro()/2,
 							new Color3f(1f, 1f, 1f),
 							false);
-					cone.rotacionar(Math.PI, 0);
+					cone.rotacionar(Math.PI, 0, new Point3d());
 					// The cone is moved down by half of each height. For example, altura 20 and a
-					// cone height of 5 give y − 12.5, so the two meet end to end if each solid is
+					// cone height of 5 give y − 12.5, so the two meet end to end, each solid being
 					// centred on its own middle.
 					cone.transladar(holeParameters.getX(),
 							holeParameters.getY() - cilindro.getAltura()/2 - cone.getAltura()/2);
@@ -280,15 +283,17 @@ public class RoundHole extends MachiningFeature {
 			//FURO COM FUNDO PLANO COM RAIO
 			double raioMenor = holeParameters.getRaio();
 			// The torus and the middle cylinder use raioMenor and raio − raioMenor; a diameter of
-			// 10 and raio 1 give 1 and 4. The shaft is altura − 2·raioMenor tall, which is 18 for
-			// altura 20. This needs raioMenor below raio and altura above 2·raioMenor.
+			// 10 and raio 1 give 1 and 4. Y is the centre of the hole less its bottom 2·raioMenor,
+			// so the shaft, altura − raioMenor tall (19 for altura 20), runs from the top down to
+			// the torus' middle plane, raioMenor above the bottom. The torus needs raioMenor at
+			// most raio − raioMenor.
 			double raio = (holeParameters.getDiametro()/2 );
 			SolidoCilindro cilindro = new SolidoCilindro("furo cilindrico",
-					holeParameters.getAltura() - raioMenor *2,
+					holeParameters.getAltura() - raioMenor,
 					holeParameters.getDiametro()/2,
 					holeParameters.getDiametro()/2,
 					false, new Color3f(1f,1f,1f));
-			cilindro.transladar(holeParameters.getX(),holeParameters.getY() + raioMenor*2);
+			cilindro.transladar(holeParameters.getX(),holeParameters.getY() - raioMenor/2);
 			cilindro.zoom(holeParameters.getZ());
 			cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 			
@@ -303,7 +308,16 @@ public class RoundHole extends MachiningFeature {
 				//retirando o canto do cilindro do outro.
 				SolidoCSG roundHole = new SolidoCSG("fundo",
 						1,torus, solidoCilindro, false);
+				// The bottom goes with its middle plane raioMenor above the hole's bottom, joins the
+				// shaft and is cut from the solid.
+				roundHole.transladar(holeParameters.getX(), holeParameters.getY() - holeParameters.getAltura()/2);
+				roundHole.zoom(holeParameters.getZ());
+				roundHole.updateLocation(solido.getAxis3D().getTransformaMatrix());
+				roundHole = new SolidoCSG(cilindro.getNome(), 1, cilindro, roundHole, false);
+				roundHole = new SolidoCSG("Furo plano com raio", 3, solido, roundHole, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
+				//remove o solido sem feature
+				grafoCenaPrincipal.removeSolido(solido,false);
 				//adiciona o solido com o round hole
 				grafoCenaPrincipal.adicionaSolidoCena(roundHole);
 				//atualiza a matriz de transformação e 
