@@ -117,7 +117,7 @@ public class Step extends MachiningFeature {
 						MarcacaoISO1030328.appendXML(b.toXML(null), b.getIdXml());
 					}	
 				} else {
-					marcacao.append("<unset>\n");
+					marcacao.append("<unset/>\n");
 				}
 				marcacao.append("</list-of-boss>\n");
 			marcacao.append("</Step.its_boss>\n");
@@ -145,14 +145,14 @@ public class Step extends MachiningFeature {
 			// The cutting block for a cylinder spans 4 x radius in X and Z, twice the diameter. A
 			// radius of 10 gives 40 x 40, with the height equal to the step depth.
 			bloco = new SolidoPrismaRet(
-					"Block" + ReservatorioFeatures.getContagem(Block.class.getName()),
+					"Block" + ReservatorioFeatures.getContagem(Block.class.getSimpleName()),
 					4 * s.getRaioX(), stepParameters.getProfundidade(), 4 * s.getRaioZ(), false, new Color3f(Color.WHITE), "");
 			 strategyRotacao = true;
 		} else if(solidoWorkpiece instanceof SolidoPrismaRet){
 			SolidoPrismaRet s =  (SolidoPrismaRet) solidoWorkpiece;
 			// For a prism, length and width are scaled by sqrt(2): a 100 x 60 workpiece gives a
 			// block of about 141.4 x 84.9.
-			bloco = new SolidoPrismaRet("Block" + ReservatorioFeatures.getContagem(Block.class.getName()),
+			bloco = new SolidoPrismaRet("Block" + ReservatorioFeatures.getContagem(Block.class.getSimpleName()),
 					s.getComprimento()* raizQuadrada, stepParameters.getProfundidade(), s.getLargura()* raizQuadrada, false, new Color3f(Color.WHITE), "");	
 		}
 		bloco.transladar(stepParameters.getX(), stepParameters.getY());
@@ -194,7 +194,7 @@ public class Step extends MachiningFeature {
 		bloco.updateLocation(stepParameters.getPlacement().getTransformaMatrix());
 		try {
 			SolidoCSG resultado =
-					new SolidoCSG("Step" + ReservatorioFeatures.getContagem(Step.class.getName()),
+					new SolidoCSG("Step" + ReservatorioFeatures.getContagem(Step.class.getSimpleName()),
 							3, solidoPrimitivo, bloco, false);
 			// The source solid is removed before the CSG result is added. The result must already
 			// be in the scene before its grandparent BranchGroup is read.
