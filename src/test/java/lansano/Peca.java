@@ -1,8 +1,5 @@
 package lansano;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import javax.vecmath.Point3d;
@@ -10,8 +7,6 @@ import javax.vecmath.Point3d;
 import lansano.features.machining_schema.Executable;
 import lansano.features.machining_schema.MachiningWorkingstep;
 import lansano.features.machining_schema.ManufacturingFeature;
-import lansano.gui.PrincipalGUI;
-import lansano.gui.WorkpieceGUI;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.RepresentaSolido;
 import lansano.solidos.SolidoPrimitivo;
@@ -37,15 +32,7 @@ public class Peca
 	public static SolidoPrimitivo prisma(String projeto, double comprimento) throws Exception
 	{
 		Programa.novoProjeto(projeto);
-		Programa.menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
-		Programa.preenche(gui, "Nome da peça de trabalho", "Peca" + projeto);
-		Programa.preenche(gui, "Comprimento", String.valueOf(comprimento));
-		Programa.preenche(gui, "Altura", "10");
-		Programa.preenche(gui, "Largura", "20");
-		Programa.clica(gui, "OK");
-		Programa.esperaAte(() -> !gui.isShowing());
-		return seleciona(naCena());
+		return Programa.prisma("Peca" + projeto, String.valueOf(comprimento), "10", "20");
 	}
 
 	/** The one solid in the scene. */
@@ -55,16 +42,6 @@ public class Peca
 		if (solidos.size() != 1)
 			throw new AssertionError("sólidos na cena: " + solidos);
 		return solidos.get(0);
-	}
-
-	/** Selects the solid as a click on it does. */
-	public static SolidoPrimitivo seleciona(SolidoPrimitivo solido) throws Exception
-	{
-		Programa.noEdt(() -> {
-			PrincipalGUI.getPrincipal().painelTree.selecionaSolido(solido);
-			return null;
-		});
-		return solido;
 	}
 
 	/**
@@ -83,7 +60,7 @@ public class Peca
 		for (double x = -9.75; x < 10; x += 0.5)
 			for (double y = -4.75; y < 5; y += 0.5)
 				for (double z = -9.75; z < 10; z += 0.5)
-					if (!dentro(s, x, y, z) && (antes == null || dentro(antes, x, y, z)))
+					if (!Malhas.dentro(s, x, y, z) && (antes == null || Malhas.dentro(antes, x, y, z)))
 					{
 						if (min == null)
 						{
@@ -96,31 +73,10 @@ public class Peca
 		return min == null ? null : new Point3d[] { min, max };
 	}
 
-	/** Whether the point is inside the closed mesh, as RepresentaSolido tells it. */
-	public static boolean dentro(RepresentaSolido s, double x, double y, double z)
-	{
-		RepresentaSolido malha = new RepresentaSolido();
-		malha.setData(s.getVertices(), s.getIndices(), s.getColors());
-		return malha.isPointInside(new Point3d(x, y, z));
-	}
-
 	/** The feature of the last workingstep of the project's main workplan. */
 	public static ManufacturingFeature ultimaDoWorkplan() throws Exception
 	{
 		List<Executable> passos = MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements();
 		return ((MachiningWorkingstep) passos.get(passos.size() - 1)).getItsFeature();
-	}
-
-	/**
-	 * Arquivo > Salvar Como..., which writes XML/(project id).xml and reports whether the markup
-	 * parses; fails with the message shown otherwise. Gives the file's text.
-	 */
-	public static String salva() throws Exception
-	{
-		Programa.menu("Arquivo", "Salvar Como...");
-		String mensagem = Programa.mensagem();
-		if (!"Validação realizada com sucesso".equals(mensagem))
-			throw new AssertionError(mensagem);
-		return new String(Files.readAllBytes(Paths.get("XML", MarcacaoISO1030328.getProject().getItsId() + ".xml")), StandardCharsets.UTF_8);
 	}
 }

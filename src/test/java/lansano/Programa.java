@@ -181,41 +181,35 @@ public class Programa
 	/** Projeto > Adicionar Sólidos with a Prisma Retangular of these measures at the origin, then selects it. */
 	public static SolidoPrimitivo prisma(String nome, String comprimento, String altura, String largura) throws Exception
 	{
-		menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = janela(WorkpieceGUI.class);
-		preenche(gui, "Nome da peça de trabalho", nome);
-		preenche(gui, "Comprimento", comprimento);
-		preenche(gui, "Altura", altura);
-		preenche(gui, "Largura", largura);
-		return adicionaESeleciona(gui);
+		return peca("Prisma Retangular", nome, "Comprimento", comprimento, "Altura", altura, "Largura", largura);
 	}
 
 	/** Projeto > Adicionar Sólidos with a Cilindro at the origin, then selects it. */
 	public static SolidoPrimitivo cilindro(String nome, String raio, String altura) throws Exception
 	{
-		menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = janela(WorkpieceGUI.class);
-		preenche(gui, "Nome da peça de trabalho", nome);
-		noEdt(() -> { todos(gui, JComboBox.class).get(0).setSelectedItem("Cilindro"); return null; });
-		preenche(gui, "Raio", raio);
-		preenche(gui, "Altura", altura);
-		return adicionaESeleciona(gui);
+		return peca("Cilindro", nome, "Raio", raio, "Altura", altura);
 	}
 
-	private static SolidoPrimitivo adicionaESeleciona(WorkpieceGUI gui) throws Exception
+	/** Projeto > Adicionar Sólidos with a solid of that kind and these label, value pairs, then selects it. */
+	public static SolidoPrimitivo peca(String tipo, String nome, String... campos) throws Exception
 	{
+		menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = janela(WorkpieceGUI.class);
+		noEdt(() -> { todos(gui, JComboBox.class).get(0).setSelectedItem(tipo); return null; });
+		preenche(gui, "Nome da peça de trabalho", nome);
+		for (int i = 0; i < campos.length; i += 2)
+			preenche(gui, campos[i], campos[i + 1]);
 		clica(gui, "OK");
 		esperaAte(() -> !gui.isShowing());
 		List<SolidoPrimitivo> cena = cena();
-		SolidoPrimitivo solido = cena.get(cena.size() - 1);
-		seleciona(solido);
-		return solido;
+		return seleciona(cena.get(cena.size() - 1));
 	}
 
 	/** Selects the solid as a click on it does. */
-	public static void seleciona(SolidoPrimitivo solido) throws Exception
+	public static SolidoPrimitivo seleciona(SolidoPrimitivo solido) throws Exception
 	{
 		noEdt(() -> { PrincipalGUI.getPrincipal().painelTree.selecionaSolido(solido); return null; });
+		return solido;
 	}
 
 	/** The solids in the 3D scene. */

@@ -69,16 +69,16 @@ public class RoundedEndTest
 		Programa.esperaAte(() -> !gui.isShowing());
 		RoundedEnd round = (RoundedEnd) Peca.ultimaDoWorkplan();
 		assertSame(round, peca.getFeaturesList().get(0));
-		assertTrue(Peca.salva().contains("<Manufacturing_feature id=\"" + round.getIdXml() + "\">"));
+		assertTrue(Programa.salvaComo().contains("<Manufacturing_feature id=\"" + round.getIdXml() + "\">"));
 
 		SolidoPrimitivo cortada = Peca.naCena();
 		assertEquals(20 * secaoRetirada(), 4000 - Malhas.volume(cortada), 1e-3);
 		for (double x : new double[] { -9.9, 9.9 })
 		{
-			assertFalse(Peca.dentro(cortada, x, 4.95, -9.9));
-			assertTrue(Peca.dentro(cortada, x, 4.95, -8));
-			assertFalse(Peca.dentro(cortada, x, FUNDO + 0.05, 9.9));
-			assertTrue(Peca.dentro(cortada, x, FUNDO - 0.05, 9.9));
+			assertFalse(Malhas.dentro(cortada, x, 4.95, -9.9));
+			assertTrue(Malhas.dentro(cortada, x, 4.95, -8));
+			assertFalse(Malhas.dentro(cortada, x, FUNDO + 0.05, 9.9));
+			assertTrue(Malhas.dentro(cortada, x, FUNDO - 0.05, 9.9));
 		}
 	}
 
@@ -95,17 +95,17 @@ public class RoundedEndTest
 		Programa.clica(slot, "OK");
 		Programa.esperaAte(() -> !slot.isShowing());
 
-		Peca.seleciona(Peca.naCena());
+		Programa.seleciona(Peca.naCena());
 		JFrame gui = aplica("0", "2", "18");
 		Programa.esperaAte(() -> !gui.isShowing());
-		Peca.salva();
+		Programa.salvaComo();
 		SolidoPrimitivo cortada = Peca.naCena();
 		// The slot, 2 wide about z = 15 (5) and 6 deep, lay under the layer the rounded end takes
 		// off there, but for its part below the floor.
 		assertEquals(20 * secaoRetirada() + 20 * 2 * (FUNDO - (5 - 6)), 4000 - Malhas.volume(cortada), 1e-3);
-		assertFalse(Peca.dentro(cortada, 0, 0, 5));
-		assertTrue(Peca.dentro(cortada, 0, 0, 3.9));
-		assertTrue(Peca.dentro(cortada, 0, 4.95, -8));
+		assertFalse(Malhas.dentro(cortada, 0, 0, 5));
+		assertTrue(Malhas.dentro(cortada, 0, 0, 3.9));
+		assertTrue(Malhas.dentro(cortada, 0, 4.95, -8));
 		assertEquals(2, MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements().size());
 	}
 

@@ -45,7 +45,7 @@ public class SlotTest
 		ManufacturingFeature slot = Peca.ultimaDoWorkplan();
 		assertTrue(slot instanceof Slot);
 		assertSame(slot, peca.getFeaturesList().get(peca.getFeaturesList().size() - 1));
-		String xml = Peca.salva();
+		String xml = Programa.salvaComo();
 		assertTrue(xml.contains("<Manufacturing_feature id=\"" + slot.getIdXml() + "\">"));
 		assertTrue(xml.contains("<Travel_path id=\"" + ((Slot) slot).getCourseOfTravel().getIdXml() + "\">"));
 		return (Slot) slot;
@@ -135,11 +135,11 @@ public class SlotTest
 		// A ring 2 wide about radius 5 (radii 4 to 6) on 22 sides, 3 deep, about the centre.
 		assertEquals(3 * 11 * Math.sin(2 * Math.PI / 22) * (36 - 16), 4000 - Malhas.volume(cortada), 1e-6);
 		assertCaixa(new Point3d(-6, 2, -6), new Point3d(6, 5, 6), Peca.retirada(cortada));
-		assertTrue(Peca.dentro(cortada, 0, 4, 0));
+		assertTrue(Malhas.dentro(cortada, 0, 4, 0));
 		// It travels a complete circle of the loop's radius.
 		assertTrue(slot.getCourseOfTravel() instanceof CompleteCircularPath);
 		assertEquals(5, ((CompleteCircularPath) slot.getCourseOfTravel()).getRadius().getTheoreticalSize(), 0);
-		assertTrue(Peca.salva().contains("<Circular_path-subtypes>\n<Complete_circular_path>"));
+		assertTrue(Programa.salvaComo().contains("<Circular_path-subtypes>\n<Complete_circular_path>"));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class SlotTest
 	private static SolidoPrimitivo corta(SolidoPrimitivo peca, double volume, Point3d min, Point3d max,
 			String item, Class<? extends JFrame> dialogo, String... campos) throws Exception
 	{
-		SolidoPrimitivo antes = Peca.seleciona(Peca.naCena());
+		SolidoPrimitivo antes = Programa.seleciona(Peca.naCena());
 		aplicado(aplica(item, dialogo, campos), peca);
 		SolidoPrimitivo depois = Peca.naCena();
 		assertEquals(volume, Malhas.volume(antes) - Malhas.volume(depois), 1e-6);

@@ -46,15 +46,10 @@ public class SolidosTest
 		return GrafoCenaPrincipal.getGrafoCenaPrincipal();
 	}
 
-	private static List<SolidoPrimitivo> solidos() throws Exception
-	{
-		return Programa.noEdt(() -> cena().getSolidos());
-	}
-
 	/** Projeto > Adicionar Sólidos with these fields; the colour is the chooser's first offer. */
 	static SolidoPrimitivo adiciona(String forma, String nome, String[] campos, String x, String y, String z) throws Exception
 	{
-		int antes = solidos().size();
+		int antes = Programa.cena().size();
 		Programa.menu("Projeto", "Adicionar Sólidos");
 		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
 		Programa.noEdt(() -> {
@@ -73,8 +68,8 @@ public class SolidosTest
 		Programa.clica(cores, "OK");
 		Programa.esperaAte(() -> !cores.isShowing());
 		Programa.clica(gui, "OK");
-		Programa.esperaAte(() -> solidos().size() > antes);
-		return solidos().get(antes);
+		Programa.esperaAte(() -> Programa.cena().size() > antes);
+		return Programa.cena().get(antes);
 	}
 
 	private static void assertExtremos(SolidoPrimitivo s, double... esperados)
@@ -118,7 +113,7 @@ public class SolidosTest
 		Programa.clica(gui, "OK");
 		assertEquals("A largura não pode ser negativa\n", Programa.mensagem());
 		Programa.clica(gui, "Cancelar");
-		assertTrue(solidos().isEmpty());
+		assertTrue(Programa.cena().isEmpty());
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
 	}
 
@@ -139,10 +134,10 @@ public class SolidosTest
 			return null;
 		});
 		Programa.clica(principal.painelPropSolido, "OK");
-		Programa.esperaAte(() -> solidos().get(0) != prisma);
+		Programa.esperaAte(() -> Programa.cena().get(0) != prisma);
 
-		SolidoPrismaRet novo = (SolidoPrismaRet) solidos().get(0);
-		assertEquals(1, solidos().size());
+		SolidoPrismaRet novo = (SolidoPrismaRet) Programa.cena().get(0);
+		assertEquals(1, Programa.cena().size());
 		assertEquals("Velho", novo.getNome());
 		assertExtremos(novo, -5, -5, -5, 15, 5, 5);
 	}
@@ -179,7 +174,7 @@ public class SolidosTest
 		Programa.esperaAte(() -> prisma.isSelecionado());
 		robo.keyPress(KeyEvent.VK_DELETE);
 		robo.keyRelease(KeyEvent.VK_DELETE);
-		Programa.esperaAte(() -> solidos().isEmpty());
+		Programa.esperaAte(() -> Programa.cena().isEmpty());
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
 	}
 
@@ -215,8 +210,8 @@ public class SolidosTest
 	private static SolidoPrimitivo resultado(SolidoPrimitivo a, SolidoPrimitivo b, int botao) throws Exception
 	{
 		opera(a, b, botao);
-		Programa.esperaAte(() -> solidos().size() == 1 && solidos().get(0) instanceof SolidoCSG);
-		return solidos().get(0);
+		Programa.esperaAte(() -> Programa.cena().size() == 1 && Programa.cena().get(0) instanceof SolidoCSG);
+		return Programa.cena().get(0);
 	}
 
 	@Test
@@ -255,7 +250,7 @@ public class SolidosTest
 		SolidoPrimitivo dois = adiciona("Prisma Retangular", "Longe2", lado10, "30", "0", "0");
 		opera(um, dois, 1);
 		assertTrue(Programa.mensagem().startsWith("Não existe sólido"));
-		assertEquals(2, solidos().size());
+		assertEquals(2, Programa.cena().size());
 	}
 
 	@Test

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JFrame;
-import javax.vecmath.Point3d;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
@@ -25,8 +23,6 @@ import lansano.features.machining_schema.ManufacturingFeature;
 import lansano.features.turning_schema.RevolvedFlatGUI;
 import lansano.features.turning_schema.RevolvedRoundGUI;
 import lansano.gui.GrooveGUI;
-import lansano.gui.PrincipalGUI;
-import lansano.gui.WorkpieceGUI;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.RepresentaSolido;
 import lansano.solidos.SolidoPrimitivo;
@@ -105,9 +101,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornSimples");
 		aplica(SIMPLES);
 		RepresentaSolido r = cortado(peca, 1, SIMPLES.removido, 0.01);
-		assertFalse(Peca.dentro(r, 8.5, 9, 0.3));
-		assertTrue(Peca.dentro(r, 6.5, 9, 0.3));
-		assertTrue(Peca.dentro(r, 8.5, 4, 0.3));
+		assertFalse(Malhas.dentro(r, 8.5, 9, 0.3));
+		assertTrue(Malhas.dentro(r, 6.5, 9, 0.3));
+		assertTrue(Malhas.dentro(r, 8.5, 4, 0.3));
 	}
 
 	@Test
@@ -116,9 +112,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornTaper");
 		aplica(TAPER);
 		RepresentaSolido r = cortado(peca, 1, TAPER.removido, 0.01);
-		assertFalse(Peca.dentro(r, 9.5, 9.5, 0.3));
-		assertTrue(Peca.dentro(r, 7, 9.5, 0.3));
-		assertTrue(Peca.dentro(r, 9.5, 5.5, 0.3));
+		assertFalse(Malhas.dentro(r, 9.5, 9.5, 0.3));
+		assertTrue(Malhas.dentro(r, 7, 9.5, 0.3));
+		assertTrue(Malhas.dentro(r, 9.5, 5.5, 0.3));
 	}
 
 	@Test
@@ -127,9 +123,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornShoulder");
 		aplica(SHOULDER);
 		RepresentaSolido r = cortado(peca, 1, SHOULDER.removido, 0.01);
-		assertFalse(Peca.dentro(r, 9, 9.5, 0.3));
-		assertTrue(Peca.dentro(r, 6.5, 9.5, 0.3));
-		assertTrue(Peca.dentro(r, 9, 4.5, 0.3));
+		assertFalse(Malhas.dentro(r, 9, 9.5, 0.3));
+		assertTrue(Malhas.dentro(r, 6.5, 9.5, 0.3));
+		assertTrue(Malhas.dentro(r, 9, 4.5, 0.3));
 	}
 
 	@Test
@@ -138,10 +134,10 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornGroove");
 		aplica(ANEL);
 		RepresentaSolido r = cortado(peca, 1, ANEL.removido, 0.01);
-		assertFalse(Peca.dentro(r, 6, 9, 0.3));
-		assertTrue(Peca.dentro(r, 4, 9, 0.3));
-		assertTrue(Peca.dentro(r, 8, 9, 0.3));
-		assertTrue(Peca.dentro(r, 6, 6, 0.3));
+		assertFalse(Malhas.dentro(r, 6, 9, 0.3));
+		assertTrue(Malhas.dentro(r, 4, 9, 0.3));
+		assertTrue(Malhas.dentro(r, 8, 9, 0.3));
+		assertTrue(Malhas.dentro(r, 6, 6, 0.3));
 	}
 
 	@Test
@@ -150,9 +146,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornFlat");
 		aplica(CHANFRO);
 		RepresentaSolido r = cortado(peca, 1, CHANFRO.removido, 0.01);
-		assertFalse(Peca.dentro(r, 9.5, 9.9, 0.3));
-		assertTrue(Peca.dentro(r, 9.5, 7.5, 0.3));
-		assertTrue(Peca.dentro(r, 5, 9.9, 0.3));
+		assertFalse(Malhas.dentro(r, 9.5, 9.9, 0.3));
+		assertTrue(Malhas.dentro(r, 9.5, 7.5, 0.3));
+		assertTrue(Malhas.dentro(r, 5, 9.9, 0.3));
 	}
 
 	@Test
@@ -161,9 +157,9 @@ public class TorneamentoTest
 		SolidoPrimitivo peca = cilindro("TornRound");
 		aplica(ARREDONDADO);
 		RepresentaSolido r = cortado(peca, 1, ARREDONDADO.removido, 1);
-		assertFalse(Peca.dentro(r, 9.8, 9.8, 0.3));
-		assertTrue(Peca.dentro(r, 7, 9.8, 0.3));
-		assertTrue(Peca.dentro(r, 9.8, 5, 0.3));
+		assertFalse(Malhas.dentro(r, 9.8, 9.8, 0.3));
+		assertTrue(Malhas.dentro(r, 7, 9.8, 0.3));
+		assertTrue(Malhas.dentro(r, 9.8, 5, 0.3));
 	}
 
 	/**
@@ -228,29 +224,8 @@ public class TorneamentoTest
 	private static SolidoPrimitivo peca(String id, String tipo, String... campos) throws Exception
 	{
 		Programa.novoProjeto(id);
-		Programa.menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
-		Programa.noEdt(() -> {
-			Programa.todos(gui, JComboBox.class).get(0).setSelectedItem(tipo);
-			return null;
-		});
-		Programa.preenche(gui, "Nome da peça de trabalho", id);
-		for (int i = 0; i < campos.length; i += 2)
-			Programa.preenche(gui, campos[i], campos[i + 1]);
-		Programa.clica(gui, "OK");
-		Programa.esperaAte(() -> !gui.isShowing());
-		return seleciona();
-	}
-
-	/** Selects, as a click does, the one solid in the scene. */
-	private static SolidoPrimitivo seleciona() throws Exception
-	{
-		return Programa.noEdt(() -> {
-			List<SolidoPrimitivo> solidos = GrafoCenaPrincipal.getGrafoCenaPrincipal().getSolidos();
-			assertEquals(1, solidos.size());
-			PrincipalGUI.getPrincipal().painelTree.selecionaSolido(solidos.get(0));
-			return solidos.get(0);
-		});
+		Programa.peca(tipo, id, campos);
+		return Peca.naCena();
 	}
 
 	/**
@@ -266,7 +241,7 @@ public class TorneamentoTest
 			for (int i = 0; i < corte.mensagens; i++)
 				Programa.mensagem();
 			Programa.esperaAte(() -> !dialogo.isShowing());
-			seleciona();
+			Programa.seleciona(Peca.naCena());
 		}
 	}
 

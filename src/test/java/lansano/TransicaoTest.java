@@ -68,7 +68,7 @@ public class TransicaoTest
 		TransitionFeature t = (TransitionFeature) f;
 		assertTrue(t.getFirstFeature() instanceof PlanarFace);
 		assertTrue(t.getSecondFeature() instanceof PlanarFace);
-		String xml = Peca.salva();
+		String xml = Programa.salvaComo();
 		assertTrue(xml.contains("<Manufacturing_feature id=\"" + t.getIdXml() + "\">"));
 		assertTrue(xml.contains("<Transition_feature-subtypes>\n" + marcacao));
 		assertTrue(xml.contains("<Manufacturing_feature id=\"" + t.getSecondFeature().getIdXml() + "\">"));
@@ -77,7 +77,7 @@ public class TransicaoTest
 
 	private static boolean retirado(SolidoPrimitivo s, double x, double y, double z)
 	{
-		return !Peca.dentro(s, x, y, z);
+		return !Malhas.dentro(s, x, y, z);
 	}
 
 	@Test
@@ -133,7 +133,7 @@ public class TransicaoTest
 		// The point x = 10 on the Z = 20 face rounds the edge at x = 20, along z.
 		arredonda("10", "20", "4", "0", "0");
 		salvo(peca, "<Edge_round>");
-		SolidoPrimitivo arredondada = Peca.seleciona(Peca.naCena());
+		SolidoPrimitivo arredondada = Programa.seleciona(Peca.naCena());
 		assertEquals(CANTO * 16 * 20, 4000 - Malhas.volume(arredondada), 1e-6);
 		double d = 4 / Math.sqrt(2);
 		assertTrue(retirado(arredondada, 6 + d + 0.15, 1 + d + 0.15, -9.9));
@@ -142,7 +142,7 @@ public class TransicaoTest
 		// From the point x = 6 on the Z = 0 face to the opposite edge, at x = 0.
 		chanfra("6", "0", "30");
 		salvo(peca, "<Chamfer>");
-		SolidoPrimitivo chanfrada = Peca.seleciona(Peca.naCena());
+		SolidoPrimitivo chanfrada = Programa.seleciona(Peca.naCena());
 		assertEquals(6 * 6 * TAN30 / 2 * 20, Malhas.volume(arredondada) - Malhas.volume(chanfrada), 1e-6);
 		assertTrue(retirado(chanfrada, -7, 5 - 3 * TAN30 + 0.2, 9.9));
 		assertFalse(retirado(chanfrada, -7, 5 - 3 * TAN30 - 0.2, -9.9));
@@ -158,7 +158,7 @@ public class TransicaoTest
 		Programa.preenche(loop, "Raio", "3");
 		Programa.clica(loop, "OK");
 		Programa.esperaAte(() -> !loop.isShowing());
-		Peca.salva();
+		Programa.salvaComo();
 		SolidoPrimitivo cortada = Peca.naCena();
 		assertEquals(2 * 11 * Math.sin(2 * Math.PI / 22) * (16 - 4), Malhas.volume(chanfrada) - Malhas.volume(cortada), 1e-6);
 		assertEquals(3, peca.getFeaturesList().size());
