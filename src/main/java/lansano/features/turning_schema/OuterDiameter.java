@@ -8,7 +8,6 @@ import javax.swing.JOptionPane;
 import javax.vecmath.Color3f;
 
 import lansano.GrafoCenaPrincipal;
-import lansano.features.AbstractFeatureSemHeranca;
 import lansano.features.FeatureEnum;
 import lansano.features.IllegalFeatureMarkupException;
 import lansano.features.geometry_schema.Axis2Placement3D;
@@ -83,13 +82,9 @@ public class OuterDiameter extends OuterRound {
 
 		if (reducedSize != null) {
 			marcacao.append("<Outer_diameter.reduced_size>\n");
+			// The select holds the taper itself, with its id, so it is not written again apart.
 			marcacao.append("<Taper_select>" + reducedSize.getXML(null)
 					+ "</Taper_select>\n");
-			
-			// reducedSize must also be an AbstractFeatureSemHeranca, or this cast throws
-			// ClassCastException.
-			MarcacaoISO1030328.appendXML(((AbstractFeatureSemHeranca)reducedSize).toXML(),((AbstractFeatureSemHeranca)reducedSize).getIdXml());
-			
 			marcacao.append("</Outer_diameter.reduced_size>\n");
 		}
 
