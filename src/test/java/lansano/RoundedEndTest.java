@@ -25,7 +25,7 @@ import lansano.solidos.SolidoPrimitivo;
  */
 public class RoundedEndTest
 {
-	private static JFrame aplica(String x, String y, String raio) throws Exception
+	static JFrame aplica(String x, String y, String raio) throws Exception
 	{
 		Programa.menu("Features", "Aplicar rounded end");
 		JFrame gui = Programa.janela(RoundedEndGUI.class);

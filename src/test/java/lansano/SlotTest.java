@@ -28,7 +28,7 @@ import lansano.solidos.SolidoPrimitivo;
 public class SlotTest
 {
 	/** Opens the slot dialog through the menu, fills its fields in label, value pairs and presses OK. */
-	private static <T extends JFrame> T aplica(String item, Class<T> dialogo, String... campos) throws Exception
+	static <T extends JFrame> T aplica(String item, Class<T> dialogo, String... campos) throws Exception
 	{
 		Programa.menu("Features", "Aplicar Slot", item);
 		T gui = Programa.janela(dialogo);

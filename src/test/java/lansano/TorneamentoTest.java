@@ -38,7 +38,7 @@ public class TorneamentoTest
 	private static final double S = Math.sin(Math.PI / 16), T30 = Math.tan(Math.PI / 6);
 
 	/** A turning dialog with good values, and the volume they remove from the cylinder. */
-	private static final class Corte
+	static final class Corte
 	{
 		final Class<? extends JFrame> dialogo;
 		final String[] item, campos;
@@ -61,38 +61,38 @@ public class TorneamentoTest
 			FLAT = { "Feature Revolvida", "Revolved Flat" }, ROUND = { "Feature Revolvida", "Revolved Round" };
 
 	/** The top 5 turned to radius 7. */
-	private static final Corte SIMPLES = new Corte(OuterDiameterSimplesGUI.class, OD_SIMPLES, 0, 16 * S * (100 - 49) * 5,
+	static final Corte SIMPLES = new Corte(OuterDiameterSimplesGUI.class, OD_SIMPLES, 0, 16 * S * (100 - 49) * 5,
 			"Profundidade", "5", "Remoção até o centro", "3");
 
 	/**
 	 * 30 degrees over 5 removes less than 3: the dialog asks, and closing it takes the angle that
 	 * removes 3 at the top, so the top narrows from radius 10 to 7 over 5.
 	 */
-	private static final Corte TAPER = new Corte(OuterDiameterComTaperGUI.class, OD_TAPER, 1,
+	static final Corte TAPER = new Corte(OuterDiameterComTaperGUI.class, OD_TAPER, 1,
 			16 * S * (100 * 5 - 5.0 / 3 * (100 + 70 + 49)), "Profundidade", "5", "Ângulo", "30", "Remoção até o centro", "3");
 
 	/**
 	 * Diameter 12 at the shoulder, 5 below the top; the wall leans out by 30 degrees, and a profile
 	 * angle of 60 leaves the shoulder flat. The dialog shows two messages.
 	 */
-	private static final Corte SHOULDER = new Corte(OuterDiametertoShoulderGUI.class, OD_SHOULDER, 2,
+	static final Corte SHOULDER = new Corte(OuterDiametertoShoulderGUI.class, OD_SHOULDER, 2,
 			32 * S * (320 - 150 * T30 - 125 * T30 * T30 / 3) / 2, "Profundidade", "5", "Ângulo de inclinação", "30",
 			"Ângulo do Perfil", "60", "Diâmetro do outer diameter", "12");
 
 	/** A ring from radius 5 to 7, 3 deep. */
-	private static final Corte ANEL = new Corte(GrooveGUI.class, GROOVE, 0, 16 * S * (49 - 25) * 3,
+	static final Corte ANEL = new Corte(GrooveGUI.class, GROOVE, 0, 16 * S * (49 - 25) * 3,
 			"Raio", "7", "Comprimento", "2", "Profundidade", "3");
 
 	/** A ring from radius 2 to 4, 3 deep, inside what the other cuts leave. */
-	private static final Corte ANEL_INTERNO = new Corte(GrooveGUI.class, GROOVE, 0, 16 * S * (16 - 4) * 3,
+	static final Corte ANEL_INTERNO = new Corte(GrooveGUI.class, GROOVE, 0, 16 * S * (16 - 4) * 3,
 			"Raio", "4", "Comprimento", "2", "Profundidade", "3");
 
 	/** A cone from radius 6 on the top face down to the rim, 30 degrees below the top. */
-	private static final Corte CHANFRO = new Corte(RevolvedFlatGUI.class, FLAT, 0, 32 * S * (2 * 4 * T30) * 26 / 3,
+	static final Corte CHANFRO = new Corte(RevolvedFlatGUI.class, FLAT, 0, 32 * S * (2 * 4 * T30) * 26 / 3,
 			"Ângulo", "30", "Raio", "6");
 
 	/** A round of radius 4 from radius 6 on the top face to the rim; the arc is a polyline. */
-	private static final Corte ARREDONDADO = new Corte(RevolvedRoundGUI.class, ROUND, 0,
+	static final Corte ARREDONDADO = new Corte(RevolvedRoundGUI.class, ROUND, 0,
 			32 * S * (4 * 4 * 8 - 4 * Math.PI * (6 + 16 / (3 * Math.PI))), "Raio", "6");
 
 	@Test
@@ -258,7 +258,7 @@ public class TorneamentoTest
 		Programa.esperaAte(() -> !dialogo.isShowing());
 	}
 
-	private static JFrame abre(Class<? extends JFrame> classe, String[] item, String... campos) throws Exception
+	static JFrame abre(Class<? extends JFrame> classe, String[] item, String... campos) throws Exception
 	{
 		String[] caminho = new String[item.length + 2];
 		caminho[0] = "Features";

@@ -43,14 +43,14 @@ public class TransicaoTest
 	}
 
 	/** Chanfro with these values; it first tells the tangent and the distance it worked out. */
-	private static void chanfra(String x, String z, String angulo) throws Exception
+	static void chanfra(String x, String z, String angulo) throws Exception
 	{
 		JFrame gui = abre("Chanfro", ChamferGUI.class, "X", x, "Z", z, "Angulo (º)", angulo);
 		Programa.mensagem();
 		Programa.esperaAte(() -> !gui.isShowing());
 	}
 
-	private static void arredonda(String x, String z, String raio, String desloc1, String desloc2) throws Exception
+	static void arredonda(String x, String z, String raio, String desloc1, String desloc2) throws Exception
 	{
 		JFrame gui = abre("Edge Round", EdgeRoundGUI.class, "X", x, "Z", z, "Raio", raio,
 				"Deslocamento da borda", desloc1, "Deslocamento de altura", desloc2);
