@@ -62,13 +62,8 @@ public class PlanarFaceTest
 		PlanarFaceGUI face = planarFace("3");
 		Programa.esperaAte(() -> !face.isShowing());
 		Programa.seleciona(Programa.cena().get(0));
-		Programa.menu("Features", "Aplicar Furo Redondo (Round Hole)", "Furo Cilíndrico");
-		JDialog furo = Programa.janela(FuroCilindricoGUI.class);
-		Programa.preenche(furo, "Posição X", "10");
-		Programa.preenche(furo, "Posição Z", "10");
-		Programa.preenche(furo, "Profundidade", "6");
-		Programa.preenche(furo, "Diâmetro", "4");
-		Programa.clica(furo, "OK");
+		JDialog furo = FuroRedondoTest.furo("Furo Cilíndrico", FuroCilindricoGUI.class,
+				"Posição X", "10", "Posição Z", "10", "Profundidade", "6", "Diâmetro", "4");
 		Programa.esperaAte(() -> !furo.isShowing());
 
 		// The hole's depth counts from the workpiece's top, 5: it goes down to -1.
