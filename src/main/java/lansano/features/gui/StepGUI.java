@@ -247,24 +247,8 @@ public class StepGUI extends JFrame
 			// does any solid that is neither a cylinder nor a rectangular prism.
 			private boolean isProfundidadeValida(SolidoPrimitivo primitivo, double profundidade)
 			{
-				if(primitivo instanceof SolidoCilindro)
-				{
-					SolidoCilindro cilindro = (SolidoCilindro) primitivo;
-					if(profundidade > 0 && profundidade < cilindro.getAltura())
-					{
-						return true;
-					}
-				}
-				else if(primitivo instanceof SolidoPrismaRet)
-				{
-					SolidoPrismaRet prismaRet = (SolidoPrismaRet) primitivo;
-					if(profundidade > 0 && profundidade < prismaRet.getAltura())
-					{
-						return true;
-					}
-				}
-
-				return false;
+				return (primitivo instanceof SolidoCilindro || primitivo instanceof SolidoPrismaRet)
+						&& profundidade > 0 && profundidade < primitivo.getAltura();
 			}
 		});
 		southPanel.add(okButton);
