@@ -55,16 +55,8 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 	private RepresentaSolido opera(int operacao)
 	{
 		No a = new No(), b = new No();
-		if (operacao == DIFERENCA21)
-		{
-			a.constroi(poligonos(operador2));
-			b.constroi(poligonos(operador1));
-		}
-		else
-		{
-			a.constroi(poligonos(operador1));
-			b.constroi(poligonos(operador2));
-		}
+		a.constroi(poligonos(operador1));
+		b.constroi(poligonos(operador2));
 		if (operacao == UNIAO)
 		{
 			a.recortaPor(b);
