@@ -103,7 +103,7 @@ public class FuroPlanoComRaioGUI extends JDialog {
 
         JLabel larguraLabel = new JLabel("Raio do canto");
         propriedadesPanel.add(larguraLabel);
-        raioCantoTextField = new JTextField("0.8");
+        raioCantoTextField = new JTextField("0.5");
         raioCantoTextField.setToolTipText("Digite aqui o raio do canto do fundo do furo");
         raioCantoTextField.addKeyListener(new KeyHandler());
         raioCantoTextField.addFocusListener(new FocusHandler());
