@@ -400,16 +400,10 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 		}
 
 		// Pontos ordenados por x, para achar os que caem em cada aresta.
-		final List<Point3d> todos = pontos;
 		Integer[] porX = new Integer[pontos.size()];
 		for (int i = 0; i < porX.length; i++)
 			porX[i] = i;
-		Arrays.sort(porX, new Comparator<Integer>() {
-			public int compare(Integer i, Integer j)
-			{
-				return Double.compare(todos.get(i).x, todos.get(j).x);
-			}
-		});
+		Arrays.sort(porX, Comparator.comparingDouble(i -> pontos.get(i).x));
 		double[] xs = new double[porX.length];
 		for (int i = 0; i < xs.length; i++)
 			xs[i] = pontos.get(porX[i]).x;
@@ -486,13 +480,13 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 	 */
 	private static List<Integer> pontosNaAresta(Point3d a, Point3d b, List<Point3d> pontos, Integer[] porX, double[] xs)
 	{
-		final Vector3d ab = new Vector3d(b.x - a.x, b.y - a.y, b.z - a.z);
+		Vector3d ab = new Vector3d(b.x - a.x, b.y - a.y, b.z - a.z);
 		double comprimento2 = ab.lengthSquared();
 		int inicio = Arrays.binarySearch(xs, Math.min(a.x, b.x) - EPS);
 		if (inicio < 0)
 			inicio = -inicio - 1;
-		final List<Integer> achados = new ArrayList<Integer>();
-		final Map<Integer, Double> parametros = new HashMap<Integer, Double>();
+		List<Integer> achados = new ArrayList<Integer>();
+		Map<Integer, Double> parametros = new HashMap<Integer, Double>();
 		for (int i = inicio; i < xs.length && xs[i] <= Math.max(a.x, b.x) + EPS; i++)
 		{
 			Point3d p = pontos.get(porX[i]);
@@ -506,12 +500,7 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 				parametros.put(porX[i], t);
 			}
 		}
-		achados.sort(new Comparator<Integer>() {
-			public int compare(Integer i, Integer j)
-			{
-				return Double.compare(parametros.get(i), parametros.get(j));
-			}
-		});
+		achados.sort(Comparator.comparingDouble(parametros::get));
 		return achados;
 	}
 
