@@ -181,10 +181,11 @@ public class SolidosTest
 	private static void arrasta(Robot robo, Point de, int botao, int dx, int dy)
 	{
 		robo.mouseMove(de.x, de.y);
+		// BehaviorGeral takes the first event of a wakeup only: the press, which sets where the drag
+		// starts, the one drag and the release each get a wakeup of their own.
 		robo.mousePress(botao);
-		for (int i = 1; i <= 5; i++)
-			robo.mouseMove(de.x + dx * i / 5, de.y + dy * i / 5);
-		// BehaviorGeral takes one event a wakeup: the last drag must not share one with the release.
+		robo.delay(300);
+		robo.mouseMove(de.x + dx, de.y + dy);
 		robo.delay(300);
 		robo.mouseRelease(botao);
 	}
