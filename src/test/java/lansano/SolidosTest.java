@@ -8,11 +8,15 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.media.j3d.Canvas3D;
+import javax.media.j3d.Transform3D;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JColorChooser;
 import javax.swing.JDialog;
@@ -20,7 +24,11 @@ import javax.swing.JList;
 import javax.swing.SwingUtilities;
 import javax.swing.JSpinner;
 import javax.vecmath.Color3f;
+import javax.vecmath.Point2d;
 import javax.vecmath.Point3d;
+import javax.xml.XMLConstants;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
 
 import org.junit.Test;
 
@@ -168,14 +176,36 @@ public class SolidosTest
 		arrasta(robo, centro, InputEvent.BUTTON2_DOWN_MASK, 0, 50);
 		Programa.esperaAte(() -> Math.abs(prisma.getMean().z - z - 2) < 1e-6);
 
-		// Turning it showed it unselected: a click on empty space, then on the solid, selects it.
-		arrasta(robo, new Point(centro.x + 200, centro.y + 200), InputEvent.BUTTON1_DOWN_MASK, 0, 0);
-		arrasta(robo, centro, InputEvent.BUTTON1_DOWN_MASK, 0, 0);
-		Programa.esperaAte(() -> prisma.isSelecionado());
+		// Still selected after the turn, so Delete removes it.
+		assertTrue(prisma.isSelecionado());
 		robo.keyPress(KeyEvent.VK_DELETE);
 		robo.keyRelease(KeyEvent.VK_DELETE);
 		Programa.esperaAte(() -> Programa.cena().isEmpty());
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
+	}
+
+	@Test
+	public void cliqueSelecionaOSolidoSobOPonteiro() throws Exception
+	{
+		Programa.novoProjeto("Clique");
+		SolidoPrimitivo pequeno = adiciona("Prisma Retangular", "Pequeno", new String[] { "Comprimento", "1", "Altura", "1", "Largura", "1" }, "6", "5", "0");
+		SolidoPrimitivo grande = adiciona("Prisma Retangular", "Grande", new String[] { "Comprimento", "2", "Altura", "2", "Largura", "2" }, "6", "0", "0");
+		Canvas3D canvas = Programa.todos(PrincipalGUI.getPrincipal(), Canvas3D.class).get(0);
+		// The pixel of the big box's front face, from the view's own projection.
+		Point p = Programa.noEdt(() -> {
+			Transform3D t = new Transform3D();
+			canvas.getVworldToImagePlate(t);
+			Point3d face = new Point3d(6, 0, 1);
+			t.transform(face);
+			Point2d pixel = new Point2d();
+			canvas.getPixelLocationFromImagePlate(face, pixel);
+			Point tela = canvas.getLocationOnScreen();
+			tela.translate((int) pixel.x, (int) pixel.y);
+			return tela;
+		});
+		arrasta(new Robot(), p, InputEvent.BUTTON1_DOWN_MASK, 0, 0);
+		Programa.esperaAte(() -> grande.isSelecionado() || pequeno.isSelecionado());
+		assertTrue(grande.isSelecionado());
 	}
 
 	private static void arrasta(Robot robo, Point de, int botao, int dx, int dy)
@@ -240,6 +270,40 @@ public class SolidosTest
 		SolidoPrimitivo uniao = resultado(um, dois, 0);
 		SolidoPrimitivo cinco = adiciona("Prisma Retangular", "Cinco", lado10, "0", "5", "0");
 		assertEquals(1000, Malhas.volume(resultado(uniao, cinco, 2)), 1e-6);
+	}
+
+	@Test
+	public void resultadoWorkpieceEntraNoProjetoENoArquivo() throws Exception
+	{
+		Programa.novoProjeto("UniaoPeca");
+		String[] medidas = { "Comprimento", "4", "Altura", "4", "Largura", "6" };
+		SolidoPrimitivo ua = adiciona("Prisma Retangular", "UA", medidas, "10", "8", "-1");
+		SolidoPrimitivo ub = adiciona("Prisma Retangular", "UB", medidas, "12", "8", "-1");
+		SolidoPrimitivo uniao = resultado(ua, ub, 0);
+		// Height and axis from its own extents, x 8..14, y 6..10, z -4..2.
+		assertEquals(4, uniao.getAltura(), 1e-6);
+		assertEquals(new Point3d(8, 10, -4), uniao.getAxis3D().getOrigem());
+		assertTrue(uniao.getNome().startsWith("Op Booleana"));
+		assertEquals(List.of(uniao.getFeatureWorkpiece()), MarcacaoISO1030328.getProject().getItsWorkpieces());
+		String xml = Programa.salvaComo();
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new File("schemas/EsquemaSTEP.xsd"))
+				.newValidator().validate(new StreamSource(new StringReader(xml)));
+		assertTrue(xml.contains("<Workpiece id=\"" + uniao.getFeatureWorkpiece().getIdXml() + "\">\n<Workpiece.its_id><Identifier><string>" + uniao.getNome() + "<"));
+
+		// Unticked, the result is no workpiece.
+		SolidoPrimitivo uc = adiciona("Prisma Retangular", "UC", medidas, "10", "8", "4");
+		Programa.noEdt(() -> {
+			PrincipalGUI.getPrincipal().painelTree.selecionaSolido(uniao);
+			PrincipalGUI.getPrincipal().painelTree.seleciona2Solidos(uniao, uc);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> PrincipalGUI.getPrincipal().BtOpeBool_actionPerformed());
+		OpBooleanasGUI gui = Programa.janela(OpBooleanasGUI.class);
+		Programa.clica(gui, "Workpiece");
+		Programa.esperaAte(() -> !Programa.todos(gui, JCheckBox.class).get(0).isSelected());
+		SwingUtilities.invokeLater(() -> Programa.todos(gui, JButton.class).get(0).doClick());
+		Programa.esperaAte(() -> Programa.cena().size() == 1 && Programa.cena().get(0) != uniao);
+		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public class RepresentaSolido extends Shape3D
 		NormalGenerator ng = new NormalGenerator();
 		ng.generateNormals(geometryInfo);
 
-		setGeometry(geometryInfo.getIndexedGeometryArray());
+		setGeometry(geometryInfo.getGeometryArray());
 	}
 
 	/**

@@ -6,7 +6,9 @@ import javax.media.j3d.BoundingBox;
 import javax.vecmath.Matrix4d;
 import javax.vecmath.Point3d;
 
+import lansano.features.machining_schema.Workpiece;
 import lansano.operacoes_booleanas.ModeloBooleano;
+import lansano.serializacao.MarcacaoISO1030328;
 
 /**
  * Solid built from a boolean operation over two operand solids, which can themselves be CSG
@@ -45,6 +47,17 @@ public class SolidoCSG extends SolidoPrimitivo {
 			operador1.setPai(this);
 
 			operador2.setPai(this);
+
+			this.nome = nome;
+
+			// A boolean result ticked as workpiece is registered as the primitives register theirs.
+			if (workpiece) {
+
+				featureWorkpiece = new Workpiece("Workingpiece", true, nome, null, 1e-5, null, null, null, null);
+
+				MarcacaoISO1030328.getProject().addWorkpiece(featureWorkpiece);
+
+			}
 
 		} catch (Exception e) {
 

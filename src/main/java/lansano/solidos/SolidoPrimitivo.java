@@ -252,10 +252,8 @@ public class SolidoPrimitivo extends RepresentaSolido implements Cloneable
 		     }
 		}
 		
-	     // Runs even when both angles are zero; rebuilding the appearance returns a selected solid
-	     // to the default grey.
+	     // Runs even when both angles are zero; the appearance, and so the selection, stays.
 	     defineGeometria();	     
-	     defineAparencia();		
 	}
 	
 	/**
