@@ -212,6 +212,35 @@ public class FuroRedondoTest
 		registrado(prisma, 1, "Conical_hole_bottom");
 	}
 
+	/** On a piece that already has a hole, each dialog tells a through hole by the workpiece's height. */
+	@Test
+	public void furosNumaPecaCortadaVeemOPassante() throws Exception
+	{
+		Programa.novoProjeto("FurosPecaCortada");
+		SolidoPrimitivo chapa = Programa.prisma("ChapaCortada", "20", "3", "20");
+		JDialog raso = furo("Furo Cilíndrico", FuroCilindricoGUI.class, "Posição X", "15", "Profundidade", "1");
+		Programa.esperaAte(() -> !raso.isShowing());
+		Programa.seleciona(Programa.cena().get(0));
+		JDialog fundo = furo("Furo Cilíndrico", FuroCilindricoGUI.class, "Posição Z", "15", "Profundidade", "3");
+		Programa.esperaAte(() -> !fundo.isShowing());
+		registrado(chapa, 1, "Through_bottom_condition");
+
+		Programa.seleciona(Programa.cena().get(0));
+		Programa.menu("Features", MENU, "Furo Cônico");
+		FuroConicoGUI conico = Programa.janela(FuroConicoGUI.class);
+		Programa.clica(conico, "OK");
+		assertTrue(Programa.mensagem().startsWith("Este furo é passante\n"));
+		Programa.clica(conico, "Cancelar");
+		JDialog esferico = furo("Furo Esférico", FuroEsfericoGUI.class);
+		assertEquals("A feature não pode ser passante", Programa.mensagem());
+		Programa.clica(esferico, "Cancelar");
+		JDialog raio = furo("Furo Plano com Raio", FuroPlanoComRaioGUI.class, "Profundidade", "3");
+		assertEquals("O furo não pode ser passante\n", Programa.mensagem());
+		Programa.clica(raio, "Cancelar");
+		Programa.esperaAte(() -> !raio.isShowing());
+		assertEquals(2, chapa.getFeaturesList().size());
+	}
+
 	@Test
 	public void furosComErroAvisamENaoCortam() throws Exception
 	{

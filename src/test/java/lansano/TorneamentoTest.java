@@ -194,6 +194,18 @@ public class TorneamentoTest
 		}
 	}
 
+	/** After a groove, on a cylinder away from the origin, each cuts where the piece is. */
+	@Test
+	public void featureSobreUmCorteForaDaOrigemCortaOndeAPecaEsta() throws Exception
+	{
+		for (Corte corte : new Corte[] { SHOULDER, CHANFRO, ARREDONDADO })
+		{
+			SolidoPrimitivo peca = peca("TornLonge" + corte.item[1].replace(" ", ""), "Cilindro", "Raio", "10", "Altura", "20", "Coordenada X", "30");
+			aplica(ANEL_INTERNO, corte);
+			cortado(peca, 2, ANEL_INTERNO.removido + corte.removido, corte == ARREDONDADO ? 1 : 0.01);
+		}
+	}
+
 	@Test
 	public void umValorForaDosLimitesMostraSuaMensagemENaoCorta() throws Exception
 	{

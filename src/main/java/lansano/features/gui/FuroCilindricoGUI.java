@@ -381,7 +381,7 @@ public class FuroCilindricoGUI extends JDialog {
 	private int testePassante(final double profundidade) {
 		// Pegando o Sólido Primitivo em questão
 		final SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree
-				.getSelectedSolid();
+				.getSelectedSolid().getSolidoWorkpiece();
 		// A hole counts as through when its depth reaches or exceeds the solid's height. Depth 8
 		// on a solid of height 8 is through, while 7.9 is not. Any other kind of solid always
 		// returns 1, which means flat bottom.

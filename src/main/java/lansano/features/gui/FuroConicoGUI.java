@@ -389,7 +389,7 @@ public class FuroConicoGUI extends JDialog{
 	  *                  1: Altura do furo < Altura do sólido
 	  */
 	 private int testePassante (double profundidade){
-		 SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid ();
+		 SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid().getSolidoWorkpiece();
 		 if (solidoPrimitivo instanceof SolidoPrismaRet){
 			 SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;
 			 if (profundidade >= prismaRet.getAltura())

@@ -364,7 +364,7 @@ public class FuroEsfericoGUI extends JDialog{
 	 * @return 0 se é passante, 1 caso contrário
 	 */
 	private int testePassante(double profundidade) {
-		SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
+		SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid().getSolidoWorkpiece();
 
 		if (solidoPrimitivo instanceof SolidoPrismaRet) {
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;

@@ -333,7 +333,7 @@ public class FuroPlanoComRaioGUI extends JDialog {
      * 10 on height 10, and 1 otherwise. Solids that are neither prism nor cylinder always give 1.
      */
     private int testePassante(double profundidade) {
-        SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
+        SolidoPrimitivo solidoPrimitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid().getSolidoWorkpiece();
 
         if (solidoPrimitivo instanceof SolidoPrismaRet) {
             SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;

@@ -150,7 +150,7 @@ public class OuterDiameterToShoulder extends OuterRound
 			SolidoPrimitivo solidoRevolucao = new RevolutionSolid(point3ds, 32, false, true);
 			// The revolved solid takes the original solid's transform, so the CSG operands share
 			// one frame.
-			solidoRevolucao.updateLocation(solido.getTransformaMatrix());
+			solidoRevolucao.updateLocation(primitivo.getTransformaMatrix());
 			// The per-class count from ReservatorioFeatures makes each result's name distinct.
 			SolidoCSG outerDiameter = new SolidoCSG("OuterDiameterToShoulder"+ReservatorioFeatures.getContagem(OuterDiameterToShoulder.class.getSimpleName()), 
 					3, 

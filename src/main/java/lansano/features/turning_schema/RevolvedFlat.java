@@ -94,7 +94,7 @@ public class RevolvedFlat extends RevolvedFeature
 		// The offset of half the solid's height is applied before the solid's transform, so it is
 		// measured in the solid's own frame.
 		retirada.transladar(0, solido.getAltura()/2);
-		retirada.updateLocation(solido.getTransformaMatrix());
+		retirada.updateLocation(primitivo.getTransformaMatrix());
 		try
 		{
 			// The new CSG keeps the original as its parent solid after the original leaves the

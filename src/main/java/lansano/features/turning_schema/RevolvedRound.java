@@ -98,7 +98,7 @@ public class RevolvedRound extends RevolvedFeature {
 		// Moves the cut to the top face (half the height) before the solid's transform is applied;
 		// reversing these two steps would apply the offset in world coordinates.
 		retirada.transladar(0, solido.getAltura()/2);
-		retirada.updateLocation(solido.getTransformaMatrix());
+		retirada.updateLocation(primitivo.getTransformaMatrix());
 		SolidoCSG revolvedRound;
 		try {
 			// The CSG node replaces the original solid in the scene, and the original is kept as
