@@ -241,6 +241,19 @@ public class FuroRedondoTest
 		assertEquals(2, chapa.getFeaturesList().size());
 	}
 
+	/** A hole the dialog takes but whose cut fails stays out of the workplan, so the project still saves. */
+	@Test
+	public void furoQueNaoCortaFicaForaDoWorkplan() throws Exception
+	{
+		Programa.novoProjeto("FuroSemCorte");
+		Programa.prisma("PecaSemCorte", "20", "10", "20");
+		JDialog gui = furo("Furo Plano com Raio", FuroPlanoComRaioGUI.class, "diâmetro", "10", "Raio do canto", "3.5");
+		assertTrue(Programa.mensagem().startsWith("Não foi possível aplicar o furo plano com raio"));
+		Programa.esperaAte(() -> !gui.isShowing());
+		assertTrue(MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements().isEmpty());
+		Programa.salvaComo();
+	}
+
 	@Test
 	public void furosComErroAvisamENaoCortam() throws Exception
 	{

@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.io.File;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -22,6 +24,9 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.xml.XMLConstants;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
 
 import lansano.gui.PrincipalGUI;
 import lansano.gui.WorkpieceGUI;
@@ -229,13 +234,19 @@ public class Programa
 		});
 	}
 
-	/** Arquivo > Salvar Como..., as a user does: fails unless it reports a valid file, and gives the file written. */
+	/**
+	 * Arquivo > Salvar Como..., as a user does: fails unless it reports a valid file and the file
+	 * is valid against schemas/EsquemaSTEP.xsd, and gives the file written.
+	 */
 	public static String salvaComo() throws Exception
 	{
 		menu("Arquivo", "Salvar Como...");
 		String resposta = mensagem();
 		if (!resposta.equals("Validação realizada com sucesso"))
 			throw new AssertionError(resposta);
-		return new String(Files.readAllBytes(Paths.get("XML", MarcacaoISO1030328.getProject().getItsId() + ".xml")));
+		String xml = new String(Files.readAllBytes(Paths.get("XML", MarcacaoISO1030328.getProject().getItsId() + ".xml")));
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new File("schemas/EsquemaSTEP.xsd"))
+				.newValidator().validate(new StreamSource(new StringReader(xml)));
+		return xml;
 	}
 }

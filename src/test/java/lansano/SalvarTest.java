@@ -7,18 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.StringReader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.stream.StreamSource;
-import javax.xml.validation.SchemaFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
@@ -166,8 +161,6 @@ public class SalvarTest
 		}
 
 		String xml = Programa.salvaComo();
-		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new File("schemas/EsquemaSTEP.xsd"))
-				.newValidator().validate(new StreamSource(new StringReader(xml)));
 		NodeList todos = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getElementsByTagName("*");
 		Map<String, Element> ids = new HashMap<String, Element>();

@@ -208,6 +208,10 @@ public class SlotTest
 		recusa(peca, "Os parâmetros localização, comprimento e raio em conjunto devem ser coerentes\n",
 				"Slot Woodruff", WoodruffSlotGUI.class,
 				"Posição X", "0", "Posição Z", "10", "Raio", "3", "Comprimento", "4", "Distância", "18");
+		recusa(peca, "O raio deve ser maior que 0\n", "Slot Woodruff", WoodruffSlotGUI.class,
+				"Posição X", "0", "Posição Z", "10", "Raio", "-3", "Comprimento", "4", "Distância", "8");
+		recusa(peca, "O comprimento deve ser maior que 0\n", "Slot Radiado", RadiusedSlotGUI.class,
+				"Posição X", "0", "Posição Z", "10", "Profundidade", "5", "Comprimento", "-4", "Distância", "8");
 		recusa(peca, "A profundidade deve estar entre (0 e 10.0)\n", "Slot Radiado", RadiusedSlotGUI.class,
 				"Posição X", "0", "Posição Z", "10", "Profundidade", "10", "Comprimento", "4", "Distância", "8");
 		recusa(peca, "A soma dos dois radios não devem ser superiores ao comprimento\n", "Slot Flat", FlatSlotGUI.class,

@@ -8,8 +8,6 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,9 +24,6 @@ import javax.swing.JSpinner;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point2d;
 import javax.vecmath.Point3d;
-import javax.xml.XMLConstants;
-import javax.xml.transform.stream.StreamSource;
-import javax.xml.validation.SchemaFactory;
 
 import org.junit.Test;
 
@@ -286,8 +281,6 @@ public class SolidosTest
 		assertTrue(uniao.getNome().startsWith("Op Booleana"));
 		assertEquals(List.of(uniao.getFeatureWorkpiece()), MarcacaoISO1030328.getProject().getItsWorkpieces());
 		String xml = Programa.salvaComo();
-		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new File("schemas/EsquemaSTEP.xsd"))
-				.newValidator().validate(new StreamSource(new StringReader(xml)));
 		assertTrue(xml.contains("<Workpiece id=\"" + uniao.getFeatureWorkpiece().getIdXml() + "\">\n<Workpiece.its_id><Identifier><string>" + uniao.getNome() + "<"));
 
 		// Unticked, the result is no workpiece.

@@ -23,6 +23,9 @@ public class FeatureUtils {
 	 */
 	public static void inserirFeatureProjeto(ManufacturingFeature feature)
 	{
+		// aplicar gives the feature its workpiece only when the cut succeeds; a failed one stays out.
+		if (feature.getItsWorkpiece() == null)
+			return;
 		MachiningWorkingstep workingstep = new MachiningWorkingstep();
 		workingstep.setItsFeature(feature);
 		//TODO Inserir uma operação na forma como devem ser

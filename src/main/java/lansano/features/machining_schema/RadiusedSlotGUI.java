@@ -128,7 +128,7 @@ public class RadiusedSlotGUI extends JFrame {
 					message.append("A posição Z deve ficar entre 0 e " + maxCoords.z + "\n");
 				}
 				if (comprimento < 0) {
-					System.out.println("O comprimento deve ser maior que 0\n");
+					message.append("O comprimento deve ser maior que 0\n");
 				}
 
 				// The slot is built and applied only when no validation message was collected.

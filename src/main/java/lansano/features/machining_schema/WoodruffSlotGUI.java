@@ -129,11 +129,11 @@ public class WoodruffSlotGUI extends JFrame
 				
 				if (raio < 0)
 				{
-					System.out.println("O raio deve ser maior que 0\n");
+					message.append("O raio deve ser maior que 0\n");
 				}
 				if (comprimento < 0)
 				{
-					System.out.println("O comprimento deve ser maior que 0\n");
+					message.append("O comprimento deve ser maior que 0\n");
 				}
 				
 				// The slot is built only when no message was collected; otherwise every message is
