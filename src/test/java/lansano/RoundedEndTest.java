@@ -11,6 +11,7 @@ import javax.swing.JTextArea;
 import org.junit.Test;
 
 import lansano.features.gui.RoundedEndGUI;
+import lansano.features.gui.StepGUI;
 import lansano.features.machining_schema.OpenSlotGUI;
 import lansano.features.machining_schema.RoundedEnd;
 import lansano.serializacao.MarcacaoISO1030328;
@@ -107,6 +108,27 @@ public class RoundedEndTest
 		assertTrue(Malhas.dentro(cortada, 0, 0, 3.9));
 		assertTrue(Malhas.dentro(cortada, 0, 4.95, -8));
 		assertEquals(2, MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements().size());
+	}
+
+	/** After a step, on a piece away from the origin, it takes off what it takes off at the origin. */
+	@Test
+	public void roundedEndSobreUmStepForaDaOrigemCortaOndeAPecaEsta() throws Exception
+	{
+		String[] x = { "0", "30" };
+		double[] retirado = new double[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Programa.novoProjeto("RoundedEndStep" + x[i]);
+			Programa.peca("Prisma Retangular", "PecaStep" + x[i], "Comprimento", "20", "Altura", "10", "Largura", "20", "Coordenada X", x[i]);
+			StepGUI step = StepTest.step("0", "15", "0", "1");
+			Programa.esperaAte(() -> !step.isShowing());
+			SolidoPrimitivo degrau = Programa.seleciona(Peca.naCena());
+			JFrame gui = aplica("0", "2", "18");
+			Programa.esperaAte(() -> !gui.isShowing());
+			retirado[i] = Malhas.volume(degrau) - Malhas.volume(Peca.naCena());
+		}
+		assertTrue(retirado[0] > 100);
+		assertEquals(retirado[0], retirado[1], 1e-3);
 	}
 
 	@Test

@@ -146,8 +146,8 @@ public class RoundedEnd extends MachiningFeature {
 		try {
 			// Altera a localizacao do Axis3D do cilindro.
 			Axis3D axis3D = (Axis3D) cilindro.getAxis3D().clone();
-			cilindro.updateLocation(solido.getTransformaMatrix());
-			axis3D.setTransformaMatrix(solido.getTransformaMatrix());
+			cilindro.updateLocation(primitivo.getTransformaMatrix());
+			axis3D.setTransformaMatrix(primitivo.getTransformaMatrix());
 			
 			// Segunda operacao
 			SolidoCSG cabeca = new SolidoCSG("int", 2, retirada, cilindro, false);
