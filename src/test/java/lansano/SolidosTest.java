@@ -221,6 +221,12 @@ public class SolidosTest
 	 */
 	private static void opera(SolidoPrimitivo a, SolidoPrimitivo b, int botao) throws Exception
 	{
+		opera(a, b, botao, true);
+	}
+
+	/** The same, with the dialog's Workpiece box unticked first unless workpiece. */
+	private static void opera(SolidoPrimitivo a, SolidoPrimitivo b, int botao, boolean workpiece) throws Exception
+	{
 		PrincipalGUI principal = PrincipalGUI.getPrincipal();
 		Programa.noEdt(() -> {
 			principal.painelTree.selecionaSolido(a);
@@ -229,6 +235,11 @@ public class SolidosTest
 		});
 		SwingUtilities.invokeLater(() -> principal.BtOpeBool_actionPerformed());
 		OpBooleanasGUI gui = Programa.janela(OpBooleanasGUI.class);
+		if (!workpiece)
+		{
+			Programa.clica(gui, "Workpiece");
+			Programa.esperaAte(() -> !Programa.todos(gui, JCheckBox.class).get(0).isSelected());
+		}
 		JButton operacao = Programa.noEdt(() -> Programa.todos(gui, JButton.class).get(botao));
 		SwingUtilities.invokeLater(() -> operacao.doClick());
 	}
@@ -285,16 +296,7 @@ public class SolidosTest
 
 		// Unticked, the result is no workpiece.
 		SolidoPrimitivo uc = adiciona("Prisma Retangular", "UC", medidas, "10", "8", "4");
-		Programa.noEdt(() -> {
-			PrincipalGUI.getPrincipal().painelTree.selecionaSolido(uniao);
-			PrincipalGUI.getPrincipal().painelTree.seleciona2Solidos(uniao, uc);
-			return null;
-		});
-		SwingUtilities.invokeLater(() -> PrincipalGUI.getPrincipal().BtOpeBool_actionPerformed());
-		OpBooleanasGUI gui = Programa.janela(OpBooleanasGUI.class);
-		Programa.clica(gui, "Workpiece");
-		Programa.esperaAte(() -> !Programa.todos(gui, JCheckBox.class).get(0).isSelected());
-		SwingUtilities.invokeLater(() -> Programa.todos(gui, JButton.class).get(0).doClick());
+		opera(uniao, uc, 0, false);
 		Programa.esperaAte(() -> Programa.cena().size() == 1 && Programa.cena().get(0) != uniao);
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
 	}
