@@ -130,11 +130,6 @@ public class GrafoCenaPrincipal {
 		if (shape3D instanceof SolidoPrimitivo) {
 			SolidoPrimitivo solidoPrimitivo = (SolidoPrimitivo) shape3D;
 			adicionaSolidoCena(solidoPrimitivo, 0, 0, 0);
-			
-			//Atualiza o eixo 3D associado ao sólido
-			if (solidoPrimitivo.isWorkpiece()) {
-				solidosBG.addChild(solidoPrimitivo.getAxis3D());
-			}
 		
 		//Se não adiciona em um grupo
 		} else {
