@@ -182,7 +182,9 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
      GrafoCenaPrincipal grafoCenaPrincipal = framePrincipal.getSceneGraphManager();
      // Requires a selected row in the first tree. The row is saved because selecionaSolido below
      // rebuilds the tree and resets the selection to the root.
-     int row = arvoreElemento1.getSelectionRows()[0];
+     int[] linhasSelecionadas = arvoreElemento1.getSelectionRows();
+     if (linhasSelecionadas == null || linhasSelecionadas.length == 0) return;
+     int row = linhasSelecionadas[0];
      arvoreElemento1.getModel().getRoot();
      SolidoPrimitivo novoSolido;
      SolidoPrimitivo solidoSelecionado = (SolidoPrimitivo)arvoreElemento1.getLastSelectedPathComponent();
