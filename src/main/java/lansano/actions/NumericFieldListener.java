@@ -16,17 +16,21 @@ public class NumericFieldListener extends KeyAdapter{
 
 	@Override
 	public void keyTyped(KeyEvent e){
+		char c = e.getKeyChar();
+		if(Character.isISOControl(c)){
+			return;
+		}
+		String texto = textField.getText();
+		int inicio = Math.min(textField.getSelectionStart(), textField.getSelectionEnd());
+		int fim = Math.max(textField.getSelectionStart(), textField.getSelectionEnd());
+		String novo = texto.substring(0, inicio) + c + texto.substring(fim);
 		try{
-			// Parsed only as a check; the value is thrown away.
-			Double.parseDouble(this.textField.getText());
+			// Parsed only as a check; the value is thrown away. The "0" lets the start of a number
+			// through, such as "-", "." or "1e".
+			Double.parseDouble(novo + "0");
 		}catch(Exception ex){
-			// texto nao numerico: remove o ultimo caractere
-			String texto = textField.getText();
-			// Empty text also fails parsing, so this guard keeps substring from running on length
-			// zero.
-			if(!texto.isEmpty()){
-				textField.setText(texto.substring(0,texto.length()-1));
-			}
+			// texto nao numerico: descarta o caractere digitado
+			e.consume();
 		}
 	}
 
