@@ -1272,9 +1272,8 @@ public class AplicacaoFeatures {
 				BranchGroup group = (BranchGroup) outerDiameterSolido.getParent().getParent();
 				group.addChild(outerDiameterSolido.getAxis3D());
 				
-				// primitivo here is the combined cylinder and cone, not the workpiece.
-				primitivo.addFeature(outerDiameter);
-				outerDiameter.setItsWorkpiece(primitivo.getFeatureWorkpiece());
+				solido.getSolidoWorkpiece().addFeature(outerDiameter);
+				outerDiameter.setItsWorkpiece(solido.getSolidoWorkpiece().getFeatureWorkpiece());
 				
 			} catch (Exception e) {
 				JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1399,6 +1398,7 @@ public class AplicacaoFeatures {
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedFlatSolido);
 			grafoCenaPrincipal.removeSolido(solido);
 			revolvedFlatSolido.setParentSolid(solido);
+			primitivo.addFeature(revolvedFlat);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
