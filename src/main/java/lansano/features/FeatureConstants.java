@@ -305,7 +305,7 @@ public class FeatureConstants {
 	public static final String UNIDIRECTIONAL_STRATEGY= "UnidirectionalStrategy";
 	public static final String UNIDIRECTIONAL_PERPENDICULAR= "UnidirectionalPerpendicular";
 	public static final String UNIDIRECTIONAL_DIAGONAL= "UnidirectionalDiagonal";
-	public static final String BIDIRECTIONAL_STRATEGY= "UnidirectionalStrategy";
+	public static final String BIDIRECTIONAL_STRATEGY= "BidirectionalStrategy";
 	public static final String CONTOUR_STRATEGY= "ContourStrategy";
 	public static final String THREAD_STRATEGY= "ThreadStrategy";
 	public static final String GROOVING_STRATEGY= "GroovingStrategy";
@@ -321,7 +321,7 @@ public class FeatureConstants {
 	public static final String GROOVING_FINISH= "GroovingFinish";
 	public static final String CONTOURING= "Contouring";
 	public static final String CONTOURING_ROUGH= "CountoringRough";
-	public static final String CONTOURING_FINISH= "GroovingFinish";
+	public static final String CONTOURING_FINISH= "ContouringFinish";
 	public static final String THREADING= "Threading";
 	public static final String THREADING_ROUGH= "ThreadingRough";
 	public static final String THREADING_FINISH= "ThreadingFinish";
