@@ -91,6 +91,12 @@ public class Representation extends AbstractFeatureComHeranca {
             markup.append("</Representation.context_of_items>\n");
         }
 
+        if (childMarkup != null) {
+            markup.append("<Representation-subtypes>\n");
+            markup.append(childMarkup);
+            markup.append("</Representation-subtypes>\n");
+        }
+
         markup.append("</Representation>\n");
 
 
