@@ -18,7 +18,7 @@ public class Approval extends AbstractFeatureSemHeranca {
     private String level;
 
     public Approval() {
-        this("ApprovalStatus", true, null, null);
+        this("Approval", true, null, null);
     }
 
     public Approval(String idXml, boolean empilhavel) {
