@@ -61,7 +61,7 @@ public class ToroidalSurface extends ElementarySurface
 			marc.append("</Toroidal_surface.major_radius>\n");
 
 			marc.append("<Toroidal_surface.minor_radius>\n");
-			marc.append("<Plane_angle_measure><real>" + this.minorRadius + "</real></Plane_angle_measure>\n");
+			marc.append("<Length_measure><real>" + this.minorRadius + "</real></Length_measure>\n");
 			marc.append("</Toroidal_surface.minor_radius>\n");
 		marc.append("</Toroidal_surface>\n");
 
