@@ -85,11 +85,18 @@ public class ChamferGUI extends JFrame
 				@Override
 				public void actionPerformed(ActionEvent e) 
 				{
-					// If any field holds non-numeric text, parseDouble throws
-					// NumberFormatException here, before any check or message runs.
-					double posX = Double.parseDouble(posXTextField.getText());
-					double posZ = Double.parseDouble(posZTextField.getText());
-					double angulo = MathUtils.grausToRad(Double.parseDouble(anguloTextField.getText()));
+					// If any field holds non-numeric text, a message is shown and nothing else runs.
+					double posX, posZ, angulo;
+					try {
+						posX = Double.parseDouble(posXTextField.getText());
+						posZ = Double.parseDouble(posZTextField.getText());
+						angulo = MathUtils.grausToRad(Double.parseDouble(anguloTextField.getText()));
+					}
+					catch(NumberFormatException ex) {
+						messageTextArea.setText("Os campos devem conter valores numéricos\n");
+						JOptionPane.showMessageDialog(null, "Os campos devem conter valores numéricos");
+						return;
+					}
 					
 					SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 					// The limits come from the selected solid's workpiece, so X and Z are valid
@@ -104,9 +111,9 @@ public class ChamferGUI extends JFrame
 					if(posZ < 0 || posZ > maxCoords.z)
 						message.append("A posição Z deve estar entre 0 e " + maxCoords.z + "\n");
 					
-					// Only angles strictly between -90° and 90° pass. At ±90° the tangent used for
+					// Only angles strictly between 0° and 90° pass. At 90° the tangent used for
 					// the depth has no finite value.
-					if(angulo >= Math.PI / 2 || angulo <= -Math.PI / 2)
+					if(angulo >= Math.PI / 2 || angulo <= 0)
 						message.append("O ângulo deve figurar entre (0 e 90º)\n");
 					
 					// The point must lie on a border but not on a corner. These are exact double
