@@ -88,13 +88,21 @@ public class EdgeRoundGUI extends JFrame
 				@Override
 				public void actionPerformed(ActionEvent e) 
 				{
-					// If any field holds non-numeric text, parseDouble throws
-					// NumberFormatException here, before any check or message runs.
-					double posX = Double.parseDouble(posXTextField.getText());
-					double posZ = Double.parseDouble(posZTextField.getText());
-					double firstOffset = Double.parseDouble(firstOffsetTextField.getText());
-					double secondOffset = Double.parseDouble(secondOffsetTextField.getText());
-					double raio = Double.parseDouble(raioTextField.getText());
+					// If any field holds non-numeric text, the user is told and nothing
+					// else runs.
+					double posX, posZ, firstOffset, secondOffset, raio;
+					try {
+						posX = Double.parseDouble(posXTextField.getText());
+						posZ = Double.parseDouble(posZTextField.getText());
+						firstOffset = Double.parseDouble(firstOffsetTextField.getText());
+						secondOffset = Double.parseDouble(secondOffsetTextField.getText());
+						raio = Double.parseDouble(raioTextField.getText());
+					} catch(NumberFormatException ex) {
+						String erro = "Todos os campos devem conter números válidos\n";
+						messageTextArea.setText(erro);
+						JOptionPane.showMessageDialog(null, erro);
+						return;
+					}
 					
 					SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 					// The limits come from the selected solid's workpiece, so X and Z are valid
