@@ -140,18 +140,26 @@ public class FuroCilindricoGUI extends JDialog {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				final double profundidade, diametro, posicaoX, posicaoZ;
+				try {
 				// Pega a altura do furo
-				final double profundidade = Double.parseDouble(alturaTextField
+				profundidade = Double.parseDouble(alturaTextField
 						.getText());
 				// Pega o diametro do furo
-				final double diametro = Double.parseDouble(diametroTextField
+				diametro = Double.parseDouble(diametroTextField
 						.getText());
 				// Pega a posição X
-				final double posicaoX = Double.parseDouble(posicaoXTextField
+				posicaoX = Double.parseDouble(posicaoXTextField
 						.getText());
 				// Pega a posição Z
-				final double posicaoZ = Double.parseDouble(posicaoZTextField
+				posicaoZ = Double.parseDouble(posicaoZTextField
 						.getText());
+				} catch (NumberFormatException exception) {
+					JOptionPane.showMessageDialog(null,
+							"O número real deve ser válido", "Erro",
+							JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 
 				final StringBuilder message = new StringBuilder();
 				// A hole is rejected only when its far edge still lies at a negative coordinate.
