@@ -183,9 +183,19 @@ public class FuroEsfericoGUI extends JDialog{
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				double profundidade = Double.parseDouble(alturaTextField.getText());
-				double diametro = Double.parseDouble(diametroTextField.getText());
-				double raio = Double.parseDouble(raioTextField.getText());
+				double profundidade;
+				double diametro;
+				double raio;
+				try {
+					profundidade = Double.parseDouble(alturaTextField.getText());
+					diametro = Double.parseDouble(diametroTextField.getText());
+					raio = Double.parseDouble(raioTextField.getText());
+					Double.parseDouble(posicaoXTextField.getText());
+					Double.parseDouble(posicaoZTextField.getText());
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro", JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				
 				StringBuilder message = new StringBuilder();
 				
