@@ -127,12 +127,24 @@ public class FuroPlanoComRaioGUI extends JDialog {
             @Override
             public void actionPerformed(ActionEvent e) {
 
-                // Any field that is not a number throws here, before any check runs.
-                double profundidade =  Double.parseDouble(profundidadeTextField.getText());
+                // Every field must hold a number before any check runs.
+                double profundidade;
+                double diametro;
+                double raioCanto;
+                try {
+                    profundidade =  Double.parseDouble(profundidadeTextField.getText());
 
-                double diametro = Double.parseDouble(diametroTextField.getText());
+                    diametro = Double.parseDouble(diametroTextField.getText());
 
-                double raioCanto = Double.parseDouble(raioCantoTextField.getText());
+                    raioCanto = Double.parseDouble(raioCantoTextField.getText());
+
+                    Double.parseDouble(posicaoXTextField.getText());
+                    Double.parseDouble(posicaoZTextField.getText());
+                } catch (NumberFormatException exception) {
+                    JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar",
+                            "Erro", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
 
                 StringBuilder message = new StringBuilder();
 
