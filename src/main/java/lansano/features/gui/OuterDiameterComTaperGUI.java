@@ -105,14 +105,21 @@ public class OuterDiameterComTaperGUI extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				
 				StringBuilder message = new StringBuilder();
-				// Non-numeric text makes parseDouble throw NumberFormatException out of the
-				// handler before any check runs, so no error dialog is shown.
-				double remocaoLateral = Double.parseDouble(remocaoLateralTextField
-						.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField
-						.getText());
-				double angulo = Double
-						.parseDouble(anguloTextField.getText());
+				// Non-numeric text makes parseDouble throw NumberFormatException, which is
+				// reported in an error dialog before any check runs.
+				double remocaoLateral, profundidade, angulo;
+				try {
+					remocaoLateral = Double.parseDouble(remocaoLateralTextField
+							.getText());
+					profundidade = Double.parseDouble(profundidadeTextField
+							.getText());
+					angulo = Double
+							.parseDouble(anguloTextField.getText());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "Os valores devem ser numéricos.", "Erro",
+						JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				
 				
 				// The checks form an else-if chain. The angle is only tested once the dimensions
@@ -128,8 +135,9 @@ public class OuterDiameterComTaperGUI extends JFrame {
 					// Example with the defaults: tan(2°) * 2 ≈ 0.07, which is below remocaoLateral
 					// 2, so the result is MENOR.
 					if((comparacao = outerDiameterAnguloIrregular(remocaoLateral, profundidade, angulo)) != Angulo.IGUAL){
+						int result;
 						if(comparacao == Angulo.MAIOR)
-							JOptionPane
+							result = JOptionPane
 							.showConfirmDialog(
 									null,
 									"ângulo inconsistente comparado aos valores fornecidos. Deseja" +
@@ -137,7 +145,7 @@ public class OuterDiameterComTaperGUI extends JFrame {
 									"Aperte OK para alterar a profundidade e aperte Cancelar p/ ignorar o valor atual do ângulo e substituir por um" +
 											"que satisfaça os outros dois parâmetros (remoção e profundidade)");
 						else{
-							int result = JOptionPane
+							result = JOptionPane
 							.showConfirmDialog(
 									null,
 									"ângulo inconsistente comparado aos valores fornecidos. Deseja" +
@@ -145,22 +153,27 @@ public class OuterDiameterComTaperGUI extends JFrame {
 									"Aperte OK para alterar a profundidade e aperte Cancelar p/ " +
 									"ignorar o valor atual do ângulo e substituir por um" +
 									"que satisfaça os outros dois parâmetros (remoção e profundidade)");
-							// OK_OPTION has the same value as YES_OPTION, so Yes counts as OK. No,
-							// Cancel or closing the dialog all replace the angle.
-							if(result != JOptionPane.OK_OPTION){
-								// atan2(remocaoLateral, profundidade) is the angle whose tangent
-								// is remocaoLateral / profundidade, which makes the three
-								// parameters consistent. With 2 and 2 it gives 45 degrees.
-								angulo = MathUtils.radToGraus(Math.atan2(remocaoLateral, profundidade));
-								//coloca o angulo no respectivo componente da interface
-								anguloTextField.setText(angulo + "");
-							}
+						}
+						// OK_OPTION has the same value as YES_OPTION, so Yes counts as OK. No,
+						// Cancel or closing the dialog all replace the angle.
+						if(result != JOptionPane.OK_OPTION){
+							// atan2(remocaoLateral, profundidade) is the angle whose tangent
+							// is remocaoLateral / profundidade, which makes the three
+							// parameters consistent. With 2 and 2 it gives 45 degrees.
+							angulo = MathUtils.radToGraus(Math.atan2(remocaoLateral, profundidade));
+							//coloca o angulo no respectivo componente da interface
+							anguloTextField.setText(angulo + "");
+						} else {
+							profundidade = remocaoLateral / Math.tan(MathUtils.grausToRad(angulo));
+							profundidadeTextField.setText(profundidade + "");
+							if(!isPossibleOuterDiameter(remocaoLateral, profundidade))
+								message.append("A profundidade ajustada excede os limites do sólido." + '\n');
 						}
 					}
 				}
 				
-				// The confirm dialogs above never write to message, so the feature is built
-				// whenever validation passed.
+				// The confirm dialogs above only write to message when the adjusted depth fails
+				// validation, so the feature is built whenever validation passed.
 				if(message.toString().length()==0){
 					OuterDiameter outerDiameter = new OuterDiameter();
 					OuterDiameterParameters parameters = new OuterDiameterParameters();
