@@ -83,10 +83,18 @@ public class OuterDiameterSimplesGUI extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				
 				StringBuilder message = new StringBuilder();
-				double remocaoLateral = Double.parseDouble(remocaoLateralTextField
-						.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField
-						.getText());
+				double remocaoLateral;
+				double profundidade;
+				try {
+					remocaoLateral = Double.parseDouble(remocaoLateralTextField
+							.getText());
+					profundidade = Double.parseDouble(profundidadeTextField
+							.getText());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "Digite valores numéricos válidos.", "Erro",
+							JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				
 				// The workpiece of the selected solid is the one sized and validated below; the
 				// selected solid is the one machined.
@@ -191,7 +199,7 @@ public class OuterDiameterSimplesGUI extends JFrame {
 		}
 		else if(solidoSelecionado instanceof SolidoPrismaRet){
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoSelecionado;
-			if(remocaoLateral <= 0 || remocaoLateral >= (prismaRet.getLargura()/2))
+			if(remocaoLateral <= 0 || remocaoLateral >= (prismaRet.getComprimento()/2))
 				return false;
 			if(!(profundidade > 0 && profundidade < prismaRet.getAltura()))
 				return false;
