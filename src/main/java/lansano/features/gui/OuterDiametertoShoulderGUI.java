@@ -94,16 +94,22 @@ public class OuterDiametertoShoulderGUI extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				StringBuilder message = new StringBuilder();
-				double profundidade = Double.parseDouble(profundidadeTextField.getText());
-				double anguloInclinacao = Double.parseDouble(anguloInclinacaoTextField.getText());
-				double anguloPerfil = Double.parseDouble(anguloPerfilTextField.getText());
-				double diametro = Double.parseDouble(diametroTextField.getText());
+				double profundidade, anguloInclinacao, anguloPerfil, diametro;
+				try {
+					profundidade = Double.parseDouble(profundidadeTextField.getText());
+					anguloInclinacao = Double.parseDouble(anguloInclinacaoTextField.getText());
+					anguloPerfil = Double.parseDouble(anguloPerfilTextField.getText());
+					diametro = Double.parseDouble(diametroTextField.getText());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "Todos os campos devem conter valores numéricos\n");//TODO Traduzir
+					return;
+				}
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				boolean profundidadeValida = isProfundidadeValida(primitivo.getSolidoWorkpiece(), profundidade);
 				// Both angles are entered in degrees and are converted to radians only after
 				// passing this check.
-				boolean inclinacaoValida = anguloInclinacao < 90;
-				boolean perfilValido = anguloPerfil < 90;
+				boolean inclinacaoValida = anguloInclinacao > 0 && anguloInclinacao < 90;
+				boolean perfilValido = anguloPerfil > 0 && anguloPerfil < 90;
 				boolean diametroValido = isDiametroValido(primitivo.getSolidoWorkpiece(), diametro);
 				//verifica a profundidade 
 				if(!profundidadeValida){
