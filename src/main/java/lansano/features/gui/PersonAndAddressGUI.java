@@ -156,7 +156,10 @@ public class PersonAndAddressGUI extends JFrame implements ActionListener {
 		else{
 			// The Address returned here is modified in place. Fields left blank are stored as
 			// empty strings, not as null.
+			// A missing Address is created here and attached to the PersonAndAddress below.
 			Address address = personAndAddress.getItsAddress();
+			if(address == null)
+				address = new Address();
 			address.setInternalLocation(internalLocationTextField.getText().trim());
 			address.setStreet(streetTextField.getText().trim());
 			address.setStreetNumber(streetNumberTextField.getText().trim());
