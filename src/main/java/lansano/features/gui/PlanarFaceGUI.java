@@ -79,9 +79,17 @@ public class PlanarFaceGUI extends JFrame{
 				StringBuilder message = new StringBuilder();
 				double profundidade = 0;
 
-				// Non-numeric text makes parseDouble throw before any validation, so nothing is
+				// Non-numeric text is reported before any validation, so nothing is
 				// applied and the window stays open.
-				profundidade = Double.parseDouble(profundidadeTextField.getText());
+				try
+				{
+					profundidade = Double.parseDouble(profundidadeTextField.getText());
+				}
+				catch(NumberFormatException ex)
+				{
+					JOptionPane.showMessageDialog(null, "A profundidade deve ser um n\u00famero");
+					return;
+				}
 				
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				
