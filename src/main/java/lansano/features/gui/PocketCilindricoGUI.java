@@ -123,10 +123,19 @@ public class PocketCilindricoGUI extends JDialog
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-					double profundidade = Double.parseDouble(alturaTextField.getText());
-					double raio = Double.parseDouble(raioTextField.getText());
-					double posicaoX = Double.parseDouble(posicaoXTextField.getText());
-					double posicaoZ = Double.parseDouble(posicaoZTextField.getText());
+					double profundidade, raio, posicaoX, posicaoZ;
+					try
+					{
+						profundidade = Double.parseDouble(alturaTextField.getText());
+						raio = Double.parseDouble(raioTextField.getText());
+						posicaoX = Double.parseDouble(posicaoXTextField.getText());
+						posicaoZ = Double.parseDouble(posicaoZTextField.getText());
+					}
+					catch(NumberFormatException exception)
+					{
+						JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro", JOptionPane.ERROR_MESSAGE);
+						return;
+					}
 					
 					StringBuilder message = new StringBuilder();
 					// Rejects a circle lying wholly on the negative side of the x = 0 or z = 0
