@@ -221,6 +221,10 @@ public class PocketPrismaticoGUI extends JDialog {
 					message.append("O comprimento tem que ser maior que 0"
 							+ "\n");
 
+				if (largura <= 0)
+					message.append("A largura tem que ser maior que 0"
+							+ "\n");
+
 				// An empty message means every check passed.
 				if (message.toString().length() == 0) {
 
@@ -352,10 +356,9 @@ public class PocketPrismaticoGUI extends JDialog {
 
 							profileWidth.setTheoreticalSize(comprimento);
 
-							// On this branch the profile takes the selected solid's own axis, not
-							// the pocket orientation.
-							closedBoundary.setPlacement(solidoSelecionado
-									.getAxis3D().getAxis2Placement3D());
+							// On this branch the profile takes the unrotated pocket orientation.
+							closedBoundary.setPlacement(orientacao
+									.getAxis2Placement3D());
 
 							closedBoundary.setProfileLength(profileLength);
 
