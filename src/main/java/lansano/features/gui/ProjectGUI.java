@@ -125,7 +125,8 @@ public class ProjectGUI extends JDialog implements ActionListener {
 	}
 
 	private boolean identificadorMudou(String identificador) {
-		return !identificador.equals(project.getItsId());
+		String atual = project.getItsId();
+		return atual == null || !identificador.equals(atual.trim());
 	}
 
 	public Project getProject() {
