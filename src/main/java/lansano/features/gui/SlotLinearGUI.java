@@ -106,19 +106,25 @@ public class SlotLinearGUI extends JFrame{
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				//Pego os valores dos TextFields
-				double xInicial = Double.parseDouble(xInicialTextField.getText());
-				double xFinal = Double.parseDouble(xFinalTextField.getText());
-				double zInicial = Double.parseDouble(zInicialTextField.getText());
-				double zFinal = Double.parseDouble(zFinalTextField.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField.getText());
-				double comprimento = Double.parseDouble(comprimentoTextField.getText());
+				double xInicial, xFinal, zInicial, zFinal, profundidade, comprimento;
+				try{
+					xInicial = Double.parseDouble(xInicialTextField.getText());
+					xFinal = Double.parseDouble(xFinalTextField.getText());
+					zInicial = Double.parseDouble(zInicialTextField.getText());
+					zFinal = Double.parseDouble(zFinalTextField.getText());
+					profundidade = Double.parseDouble(profundidadeTextField.getText());
+					comprimento = Double.parseDouble(comprimentoTextField.getText());
+				}
+				catch(NumberFormatException ex){
+					JOptionPane.showMessageDialog(null, "Todos os campos devem conter valores numéricos", "Erro", JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 
 				//Fim da pegada dos campos
 				StringBuilder message = new StringBuilder("");
 				// Both points sit on y = 0. Their y is replaced later by the solid origin's y.
 				Point3d pointInicial = new Point3d(xInicial, 0, zInicial);
 				Point3d pointFinal = new Point3d(xFinal, 0, zFinal);
-				JOptionPane.showMessageDialog(null,new StringBuilder().append(Math.atan((zFinal-zInicial)/((xFinal-xInicial)))).toString());
 				//Testes de consistência
 				if(pointFinal.equals(pointInicial)){
 					message.append("Os dois pontos são iguais");
