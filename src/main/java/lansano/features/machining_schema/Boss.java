@@ -35,7 +35,7 @@ public class Boss extends MachiningFeature{
 		sb.append("<Boss.its_boundary>\n");
 		sb.append(new StringBuilder("<Closed_profile-ref refid=\"").
 				append(itsBoundary.getIdXml()).
-				append("\">\n").toString()
+				append("\"/>\n").toString()
 		);
 		// The profile's own markup is handed to MarcacaoISO1030328.appendXML under its id instead
 		// of going into sb; this element only carries the refid.
