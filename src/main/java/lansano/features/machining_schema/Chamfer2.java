@@ -45,7 +45,7 @@ public class Chamfer2 extends TransitionFeature {
 		sb.append("<Chamfer.first_offset_amount>\n");
 		sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").
 				append(this.firstOffsetAmount.getIdXml()).
-				append("\">").toString()
+				append("\"/>\n").toString()
 		);
 		MarcacaoISO1030328.appendXML(this.firstOffsetAmount.toXML(), this.firstOffsetAmount.getIdXml());
 		
