@@ -44,7 +44,7 @@ public class CuttingComponent extends AbstractFeatureSemHeranca {
 			sb.append("<Cutting_component.its_material>\n");
 			sb.append(new StringBuilder("<Material-ref refid=\"").
 					append(this.itsMaterial.getIdXml()).
-					append("\">\n").toString()
+					append("\"/>\n").toString()
 			);
 			
 			// The referenced entity's markup goes to MarcacaoISO1030328.appendXML under its id;
@@ -58,7 +58,7 @@ public class CuttingComponent extends AbstractFeatureSemHeranca {
 			sb.append("<Cutting_component.technological_data>\n");
 			sb.append(new StringBuilder("<Cutting_edge_technological_data-ref refid=\"").
 					append(this.technologicalData.getIdXml()).
-					append("\">\n").toString()
+					append("\"/>\n").toString()
 			);
 			
 			MarcacaoISO1030328.appendXML(this.technologicalData.toXML(), 
@@ -85,7 +85,7 @@ public class CuttingComponent extends AbstractFeatureSemHeranca {
 			sb.append("<Cutting_component.its_technology>\n");
 			sb.append(new StringBuilder("<Technology-ref refid=\"").
 					append(this.itsTechnology.getIdXml()).
-					append("\">\n").toString()
+					append("\"/>\n").toString()
 			);
 			
 			MarcacaoISO1030328.appendXML(this.itsTechnology.toXML(), this.itsTechnology.getIdXml());
