@@ -43,7 +43,7 @@ public class CuttingTool extends MachiningTool {
 		// itsToolBody must be set before toXML is called. The no-argument constructors leave it
 		// null.
 		sb.append(new StringBuilder("<Tool_body-ref refid=\"").append(itsToolBody.getIdXml())
-				.append("\">").toString());
+				.append("\"/>\n").toString());
 		// Only the reference goes into this fragment. The body's own markup is handed to
 		// MarcacaoISO1030328, keyed by its id.
 		MarcacaoISO1030328.appendXML(itsToolBody.toXML(null), itsToolBody.getIdXml());
@@ -53,7 +53,7 @@ public class CuttingTool extends MachiningTool {
 		for (CuttingComponent cutting_component : itsCuttingEdge) {
 			sb.append(
 					new StringBuilder("<Cutting_component-ref refid=\"").append(cutting_component.getIdXml())
-							.append("\">").toString());
+							.append("\"/>\n").toString());
 			MarcacaoISO1030328.appendXML(cutting_component.toXML(), cutting_component.getIdXml());
 		}
 		sb.append("</list-of-cutting_component>\n");
