@@ -31,13 +31,20 @@ public class DescriptiveParameter extends PropertyParameter {
 		sb.append("<Descriptive_parameter>\n");
 		sb.append("<Descriptive_parameter.descriptive_string>\n");
 		// A null descriptiveString is appended as the literal text null. The text is inserted
-		// as-is, without escaping.
-		sb.append(new StringBuilder("<Text><string>").append(descriptiveString).append("</string></Text>\n").toString());
+		// with XML special characters escaped.
+		sb.append(new StringBuilder("<Text><string>").append(escapeXml(descriptiveString)).append("</string></Text>\n").toString());
 		sb.append("</Descriptive_parameter.descriptive_string>\n");
 		sb.append("</Descriptive_parameter>\n");
 		
 		// PropertyParameter wraps this fragment, so the outer structure is decided there.
 		return super.toXML(sb.toString());
+	}
+	
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	public String getDescriptiveString() {
