@@ -34,7 +34,7 @@ public class DiameterTaper extends AbstractFeatureSemHeranca implements TaperSel
 		// finalDiameter must be non-null. Only its reference goes here, and the measure itself is
 		// written through MarcacaoISO1030328.
 		sb.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"").append(finalDiameter.getIdXml())
-				.append("\">").toString());
+				.append("\"/>\n").toString());
 		MarcacaoISO1030328.appendXML(finalDiameter.toXML(), finalDiameter.getIdXml());
 		sb.append("</Diameter_taper.final_diameter>\n");
 		sb.append("</Diameter_taper>\n");
