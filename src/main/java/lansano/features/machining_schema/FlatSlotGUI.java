@@ -99,13 +99,19 @@ public class FlatSlotGUI extends JFrame {
 		JButton okButton = new JButton("OK");
 		okButton.addActionListener( new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				double posX = Double.parseDouble( posXTextField.getText());
-				double posZ = Double.parseDouble( posZTextField.getText());
-				double comprimento = Double.parseDouble( comprimentoTextField.getText());
-				double profundidade = Double.parseDouble( profundidadeTextField.getText());
-				double distancia = Double.parseDouble( distTextField.getText());
-				double raio1 = Double.parseDouble( raio1TextField.getText());
-				double raio2 = Double.parseDouble( raio2TextField.getText());
+				double posX, posZ, comprimento, profundidade, distancia, raio1, raio2;
+				try {
+					posX = Double.parseDouble( posXTextField.getText());
+					posZ = Double.parseDouble( posZTextField.getText());
+					comprimento = Double.parseDouble( comprimentoTextField.getText());
+					profundidade = Double.parseDouble( profundidadeTextField.getText());
+					distancia = Double.parseDouble( distTextField.getText());
+					raio1 = Double.parseDouble( raio1TextField.getText());
+					raio2 = Double.parseDouble( raio2TextField.getText());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "Todos os campos devem conter valores numéricos\n");
+					return;
+				}
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				/*
 				 * Verificar possíveis ilegalidades
