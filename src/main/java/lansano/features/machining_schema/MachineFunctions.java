@@ -23,7 +23,7 @@ public abstract class MachineFunctions extends AbstractFeatureComHeranca
 	}
 
 	/**
-	 * Writes an empty Machine_functions element carrying idXml and returns it directly, without
+	 * Writes a Machine_functions element carrying idXml and the child markup, and returns it directly, without
 	 * passing through a superclass toXML.
 	 */
 	@Override
@@ -32,6 +32,11 @@ public abstract class MachineFunctions extends AbstractFeatureComHeranca
 		StringBuilder builder = new StringBuilder(50);
 		
 		builder.append("<Machine_functions id=\"" + idXml + "\">\n");
+		if (marcacaoFilho != null) {
+			builder.append("<Machine_functions-subtypes>\n");
+			builder.append(marcacaoFilho);
+			builder.append("</Machine_functions-subtypes>\n");
+		}
 			
 			builder.append("</Machine_functions>\n");
 		return builder.toString();
