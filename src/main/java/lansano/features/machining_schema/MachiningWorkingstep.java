@@ -86,6 +86,11 @@ public class MachiningWorkingstep extends WorkingStep
 		
 			//Marcação para machining_workingstep.its_operation.
 			builder.append("<Machining_workingstep.its_operation>\n");
+			if(itsOperation != null)
+			{
+				builder.append("<Machining_operation-ref refid=\"" + itsOperation.getIdXml() + "\"/>\n");
+				MarcacaoISO1030328.appendXML(itsOperation.toXML(null), itsOperation.getIdXml());
+			}
 			builder.append("</Machining_workingstep.its_operation>\n");
 			
 			//Marcação para its_effect
