@@ -37,6 +37,7 @@ public class OffsetVector extends AbstractFeatureSemHeranca
         builder.append("<list-of-nc_variable>\n");
         // Translate entries are written as refids in list order. Each variable's own markup is
         // registered with MarcacaoISO1030328 under that id.
+        if(translate != null)
         for(NCVariable ncVariable : translate)
         {
             builder.append("<Nc_variable-ref refid=\"" + ncVariable.getIdXml() + "\"/>\n");
