@@ -78,11 +78,17 @@ public class OpenSlotGUI extends JFrame
         {
             public void actionPerformed(ActionEvent e) 
             {
-                // Non-numeric input makes parseDouble throw before any check runs.
-                double posX = Double.parseDouble(posXTextField.getText());
-                double posZ = Double.parseDouble(posZTextField.getText());
-                double comprimento = Double.parseDouble(comprimentoTextField.getText());
-                double profundidade = Double.parseDouble(profundidadeTextField.getText());
+                // Non-numeric input is reported before any check runs.
+                double posX, posZ, comprimento, profundidade;
+                try {
+                    posX = Double.parseDouble(posXTextField.getText());
+                    posZ = Double.parseDouble(posZTextField.getText());
+                    comprimento = Double.parseDouble(comprimentoTextField.getText());
+                    profundidade = Double.parseDouble(profundidadeTextField.getText());
+                } catch (NumberFormatException ex) {
+                    JOptionPane.showMessageDialog(null, "Os valores devem ser numéricos");
+                    return;
+                }
                 SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
                 Point3d maxCoords = primitivo.getSolidoWorkpiece().getMaxCoordinates();
                 StringBuilder message = new StringBuilder();
@@ -95,7 +101,7 @@ public class OpenSlotGUI extends JFrame
                 // Depth must lie strictly between 0 and the workpiece's Y extent.
                 if(profundidade <= 0 || profundidade >= maxCoords.y)
                     message.append("O slot não pode ser passante\n");
-                if(comprimento < 0)
+                if(comprimento <= 0)
                     message.append("O comprimento deve ser maior que 0\n");
                 // Position is checked against the workpiece itself, whichever solid is selected.
                 if(!isPosicionamentoCorreto(primitivo.isWorkpiece() ? primitivo : primitivo.getSolidoWorkpiece(), comprimento))
