@@ -100,13 +100,23 @@ public class RadiusedSlotGUI extends JFrame {
 		okButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// An empty or non-numeric field throws NumberFormatException here, before any
-				// message is built, and the frame stays open.
-				double posX = Double.parseDouble(posXTextField.getText());
-				double posZ = Double.parseDouble(posZTextField.getText());
-				double comprimento = Double.parseDouble(comprimentoTextField.getText());
-				double distancia = Double.parseDouble(distanciaTextField.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField.getText());
+				// An empty or non-numeric field shows a message before any other check, and the
+				// frame stays open.
+				double posX;
+				double posZ;
+				double comprimento;
+				double distancia;
+				double profundidade;
+				try {
+					posX = Double.parseDouble(posXTextField.getText());
+					posZ = Double.parseDouble(posZTextField.getText());
+					comprimento = Double.parseDouble(comprimentoTextField.getText());
+					distancia = Double.parseDouble(distanciaTextField.getText());
+					profundidade = Double.parseDouble(profundidadeTextField.getText());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "Todos os campos devem conter valores numéricos\n");
+					return;
+				}
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				Point3d maxCoords = primitivo.getSolidoWorkpiece().getMaxCoordinates();
 				StringBuilder message = new StringBuilder();
@@ -127,8 +137,11 @@ public class RadiusedSlotGUI extends JFrame {
 				if (posZ < 0 || posZ > maxCoords.z) {
 					message.append("A posição Z deve ficar entre 0 e " + maxCoords.z + "\n");
 				}
-				if (comprimento < 0) {
+				if (comprimento <= 0) {
 					message.append("O comprimento deve ser maior que 0\n");
+				}
+				if (distancia <= 0) {
+					message.append("A distância deve ser maior que 0\n");
 				}
 
 				// The slot is built and applied only when no validation message was collected.
