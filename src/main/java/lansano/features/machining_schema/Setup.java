@@ -58,7 +58,7 @@ public class Setup extends AbstractFeatureSemHeranca
 		if(itsOrigin != null)
 		{
 			builder.append("<Setup.its_origin>\n");
-			builder.append( new StringBuilder("<Axis2_placement_3d-ref refid=\"").append( itsOrigin.getIdXml() ).append("\">\n").toString() );
+			builder.append( new StringBuilder("<Axis2_placement_3d-ref refid=\"").append( itsOrigin.getIdXml() ).append("\"/>\n").toString() );
 			
 			// Only the ref stays inline. The placement's own markup goes to MarcacaoISO1030328
 			// under its id, not into this builder.
@@ -69,7 +69,7 @@ public class Setup extends AbstractFeatureSemHeranca
 		
 		builder.append("<Setup.its_secplane>\n");
 		// itsSecplane is used here with no null check, so it must be set before toXML is called.
-		builder.append( new StringBuilder("<Elementary_surface-ref refid=\"").append( itsSecplane.getIdXml() ).append("\">\n").toString() );
+		builder.append( new StringBuilder("<Elementary_surface-ref refid=\"").append( itsSecplane.getIdXml() ).append("\"/>\n").toString() );
 		
 		MarcacaoISO1030328.appendXML( itsSecplane.toXML(null), itsSecplane.getIdXml() );
 		
@@ -84,7 +84,7 @@ public class Setup extends AbstractFeatureSemHeranca
 		{
 			for(WorkpieceSetup workpieceSetup: itsWorkpieceSetup)
 			{
-				builder.append( new StringBuilder("<Workpiece_setup-ref refid=\"").append( workpieceSetup.getIdXml() ).append("\">\n").toString() );
+				builder.append( new StringBuilder("<Workpiece_setup-ref refid=\"").append( workpieceSetup.getIdXml() ).append("\"/>\n").toString() );
 				MarcacaoISO1030328.appendXML(workpieceSetup.toXML(), workpieceSetup.getIdXml());
 			}
 		}
