@@ -43,20 +43,25 @@ public class SetupInstruction extends AbstractFeatureSemHeranca
 		if(description != null)
 		{
 			builder.append("<Setup_instruction.description>\n");
-			builder.append( new StringBuilder("<Text><string>").append(description).append("</string></Text>\n").toString() );
+			builder.append( new StringBuilder("<Text><string>").append( escapeXml(description) ).append("</string></Text>\n").toString() );
 			builder.append("</Setup_instruction.description>\n");
 		}
 		
 		if(externalDocument != null)
 		{
 			builder.append("<Setup_instruction.externalDocument>\n");
-			builder.append( new StringBuilder("<Identifier><string>").append(externalDocument).append("</string></Identifier>\n").toString() );
+			builder.append( new StringBuilder("<Identifier><string>").append( escapeXml(externalDocument) ).append("</string></Identifier>\n").toString() );
 			builder.append("</Setup_instruction.externalDocument>\n");
 		}
 		
 		builder.append("</Setup_instruction>\n");
 		
 		return builder.toString();
+	}
+
+	private static String escapeXml(String text)
+	{
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	public String getDescription()
