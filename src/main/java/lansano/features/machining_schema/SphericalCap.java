@@ -154,6 +154,8 @@ public class SphericalCap extends MachiningFeature
 		prismaRet.transladar( 0.0d, (primitivo.getAltura() / 2D) - (altura / 2D) );
 		prismaRet.updateLocation( solido.getAxis3D().getTransformaMatrix() );
 		
+		boolean originalRemovido = false;
+		SolidoCSG resultadoNaCena = null;
 		try
 		{
 			//Execute a primeira operação booleana
@@ -165,10 +167,12 @@ public class SphericalCap extends MachiningFeature
 			
 			//Remove o sólido original da cena; o resultado CSG toma o seu lugar
 			grafoCenaPrincipal.removeSolido(solido, false);
+			originalRemovido = true;
 			
 			//União do resultado anterior com o sólido de revolução
 			sphericalCap = new SolidoCSG(solid.getNome(), 1, sphericalCap, solid, false);
 			grafoCenaPrincipal.adicionaSolidoCena(sphericalCap);
+			resultadoNaCena = sphericalCap;
 			
 			sphericalCap.setAxis3D(sphericalCapParameters.getPlacement());
 			// This assumes adicionaSolidoCena put the result two levels below a BranchGroup, so it
@@ -187,8 +191,15 @@ public class SphericalCap extends MachiningFeature
 		
 		catch(Exception e)
 		{
-			// An exception is only reported in a dialog and printed. If it is thrown after
-			// removeSolido, the original is already out of the scene.
+			// An exception is reported in a dialog and printed. If it is thrown after
+			// removeSolido, the original is put back in the scene in place of any partial result.
+			if(originalRemovido)
+			{
+				GrafoCenaPrincipal grafo = GrafoCenaPrincipal.getGrafoCenaPrincipal();
+				if(resultadoNaCena != null)
+					grafo.removeSolido(resultadoNaCena, false);
+				grafo.adicionaSolidoCena(solido);
+			}
 			JOptionPane.showMessageDialog(null, new StringBuilder("Não foi possível aplicar o pocket cilíndrico\n").append( e.getMessage() ).toString());
 			e.printStackTrace();
 		}
