@@ -58,12 +58,12 @@ public class SphericalCap2 extends MachiningFeature
 		builder.append("<Spherical_cap.internal_angle>\n");
 		// internalAngle and radius must be non-null. Their own markup is registered through
 		// appendXML, and only the ref is kept inline.
-		builder.append( new StringBuilder("<Numeric_parameter-ref refid=\"").append( internalAngle.getIdXml() ).append("\">\n").toString() );
+		builder.append( new StringBuilder("<Numeric_parameter-ref refid=\"").append( internalAngle.getIdXml() ).append("\"/>\n").toString() );
 		MarcacaoISO1030328.appendXML( internalAngle.toXML(null), internalAngle.getIdXml() );
 		builder.append("</Spherical_cap.internal_angle>\n");
 		
 		builder.append("<Spherical_cap.radius>\n");
-		builder.append( new StringBuilder("<Numeric_parameter-ref refid=\"").append( radius.getIdXml() ).append("\">\n").toString() );
+		builder.append( new StringBuilder("<Numeric_parameter-ref refid=\"").append( radius.getIdXml() ).append("\"/>\n").toString() );
 		MarcacaoISO1030328.appendXML( radius.toXML(null), radius.getIdXml() );
 		builder.append("</Spherical_cap.radius>\n");
 		
