@@ -81,8 +81,8 @@ public class Step extends MachiningFeature {
 		super(idXml, anexoContagem,depth, featurePlacement, itsWorkpiece, itsOperations,itsId);
 		this.openBoundary = openBoundary;
 		this.wallBoundary = wallBoundary;
-		// itsBoss always starts as an empty list, so toXML can iterate it without a null check.
-		this.itsBoss = new ArrayList<Boss>();
+		// A null itsBoss starts as an empty list, so toXML can iterate it without a null check.
+		this.itsBoss = itsBoss != null ? itsBoss : new ArrayList<Boss>();
 	}
 	
 	/* (non-Javadoc)
