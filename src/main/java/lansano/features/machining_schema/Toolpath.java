@@ -90,7 +90,7 @@ public class Toolpath extends AbstractFeatureComHeranca{
 				marcacao.append("<Toolpath.its_technology>\n");
 					// Technology is referenced by id, and its full markup is registered separately
 					// under that id.
-					marcacao.append("<Technology-ref refid=\""+ this.itsTechnology.getIdXml() +"\">\n");
+					marcacao.append("<Technology-ref refid=\""+ this.itsTechnology.getIdXml() +"\"/>\n");
 					MarcacaoISO1030328.appendXML(this.itsTechnology.toXML(), this.itsTechnology.getIdXml());
 				marcacao.append("</Toolpath.its_technology>\n");
 			}
