@@ -41,9 +41,9 @@ public class ToolpathList extends AbstractFeatureSemHeranca {
 	 */
 	public ToolpathList(String idXml, boolean anexoContagem, List<Toolpath> itsList) {
 		super(idXml, anexoContagem);
-		// Always starts from a new empty list with capacity 10. Entries are added through
+		// Holds the supplied list, or a new empty one for null. Entries may also be added through
 		// getItsList or setItsList.
-		this.itsList = new ArrayList<Toolpath>(10);
+		this.itsList = itsList != null ? itsList : new ArrayList<Toolpath>(10);
 	}
 	
 	
@@ -66,7 +66,7 @@ public class ToolpathList extends AbstractFeatureSemHeranca {
 					// Toolpaths are written in list order, each as a ref plus its separately
 					// registered full entity.
 					for(Toolpath tp : itsList) {
-						marcacao.append("<Toolpath-ref refid=\""+ tp.getIdXml()+"\">\n");
+						marcacao.append("<Toolpath-ref refid=\""+ tp.getIdXml()+"\"/>\n");
 						MarcacaoISO1030328.appendXML(tp.toXML(null), tp.getIdXml());
 					}
 				marcacao.append("</list-of-toolpath>\n");
