@@ -94,14 +94,23 @@ public class WoodruffSlotGUI extends JFrame
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				// Every field must hold a number, or parseDouble throws NumberFormatException.
-				double posX = Double.parseDouble(posXTextField.getText());
-				double posZ = Double.parseDouble(posZTextField.getText());
-				double raio = Double.parseDouble(raioTextField.getText());
-				double comprimento = Double.parseDouble(comprimentoTextField
-						.getText());
-				double distancia = Double.parseDouble(distanciaTextField
-						.getText());
+				// Every field must hold a number, or a message is shown and nothing else runs.
+				double posX, posZ, raio, comprimento, distancia;
+				try
+				{
+					posX = Double.parseDouble(posXTextField.getText());
+					posZ = Double.parseDouble(posZTextField.getText());
+					raio = Double.parseDouble(raioTextField.getText());
+					comprimento = Double.parseDouble(comprimentoTextField
+							.getText());
+					distancia = Double.parseDouble(distanciaTextField
+							.getText());
+				}
+				catch (NumberFormatException ex)
+				{
+					JOptionPane.showMessageDialog(null, "Todos os campos devem conter valores numéricos");
+					return;
+				}
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree
 						.getSelectedSolid();
 				Point3d maxCoords = primitivo.getSolidoWorkpiece()
@@ -127,11 +136,11 @@ public class WoodruffSlotGUI extends JFrame
 							+ maxCoords.z + "\n");
 				}
 				
-				if (raio < 0)
+				if (raio <= 0)
 				{
 					message.append("O raio deve ser maior que 0\n");
 				}
-				if (comprimento < 0)
+				if (comprimento <= 0)
 				{
 					message.append("O comprimento deve ser maior que 0\n");
 				}
