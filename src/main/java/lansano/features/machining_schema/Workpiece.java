@@ -93,14 +93,14 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		if (itsRawpiece != null)
 		{
 			builder.append("<Workpiece.its_rawpiece>\n");
-			builder.append("<Workpiece-ref refid=\"" + itsRawpiece.getIdXml() + "\">\n");
+			builder.append("<Workpiece-ref refid=\"" + itsRawpiece.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(itsRawpiece.toXML(), itsRawpiece.getIdXml());
 			builder.append("</Workpiece.its_rawpiece>\n");
 		}
 		if (itsGeometry != null)
 		{
 			builder.append("<Workpiece.its_geometry>\n");
-			builder.append("<Advanced_brep_shape_representation-ref refid=\"" + itsGeometry.getIdXml() + "\">\n");
+			builder.append("<Advanced_brep_shape_representation-ref refid=\"" + itsGeometry.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(itsGeometry.toXML(null), itsGeometry.getIdXml());
 			builder.append("</Workpiece.its_geometry>\n");
 		}
@@ -120,7 +120,7 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		builder.append("<set-of-Cartesian_point>\n");
 		for (CartesianPoint cartesianPoint : clampingPositions)
 		{
-			builder.append("<Cartesian-point-ref refid=\"" + cartesianPoint.getIdXml() + "\">\n");
+			builder.append("<Cartesian-point-ref refid=\"" + cartesianPoint.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(cartesianPoint.toXML(null), cartesianPoint.getIdXml());
 		}
 		builder.append("</set-of-Cartesian_point>\n");
