@@ -53,14 +53,14 @@ public class WorkpieceSetup extends AbstractFeatureSemHeranca {
 		xml.append("</Workpiece_setup.its_workpiece>\n");
 		xml.append("<Workpiece_setup.its_origin>\n");
 		xml.append("<Axis2_placement_3d-ref refid=\"" + itsOrigin.getIdXml() + "\" />\n");
-		MarcacaoISO1030328.appendXML(itsWorkpiece.toXML(), itsOrigin.getIdXml());
+		MarcacaoISO1030328.appendXML(itsOrigin.toXML(null), itsOrigin.getIdXml());
 		xml.append("</Workpiece_setup.its_origin>\n");
 		
 		// Omitted entirely when null, with no unset marker.
 		if (itsOffset != null) {
 			xml.append("<Workpiece_setup.its_offset>\n");
 			xml.append("<Offset_vector-ref refid=\"" + itsOffset.getIdXml() + "\" />\n");
-			MarcacaoISO1030328.appendXML(itsWorkpiece.toXML(), itsOffset.getIdXml());
+			MarcacaoISO1030328.appendXML(itsOffset.toXML(), itsOffset.getIdXml());
 			xml.append("</Workpiece_setup.its_offset>\n");
 		}
 
