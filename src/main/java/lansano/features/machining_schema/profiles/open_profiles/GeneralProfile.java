@@ -65,7 +65,7 @@ public class GeneralProfile extends OpenProfile
 			ret.append(marcaBound);
 			MarcacaoISO1030328.appendXML
 			(
-				itsProfile.toString(),
+				itsProfile.toXML(null),
 				itsProfile.getIdXml()
 			);
 		ret.append("</General_profile.its_profile>\n");
