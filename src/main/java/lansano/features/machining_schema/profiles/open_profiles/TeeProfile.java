@@ -77,16 +77,16 @@ public class TeeProfile extends OpenProfile
 		StringBuilder builder = new StringBuilder(400);
 		builder.append("<Tee_profile>\n");
 		
-		builder.append("<Tee_profile.firstAngle>\n");
+		builder.append("<Tee_profile.first_angle>\n");
 		// Double concatenation uses Java's form, e.g. 45 gives "45.0".
 		builder.append("<Plane_angle_measure><real>"+this.firstAngle+
 					   "</real></Plane_angle_measure>\n");
-		builder.append("</Tee_profile.firstAngle>\n");
+		builder.append("</Tee_profile.first_angle>\n");
 		
-		builder.append("<Tee_profile.secondAngle>\n");
+		builder.append("<Tee_profile.second_angle>\n");
 		builder.append("<Plane_angle_measure><real>"+this.secondAngle+
 				   "</real></Plane_angle_measure>\n");
-		builder.append("</Tee_profile.secondAngle>\n");
+		builder.append("</Tee_profile.second_angle>\n");
 		
 		builder.append("<Tee_profile.cross_bar_width>\n");
 		String marcaCrossW = "<Toleranced_length_measure-ref refid=\""+
