@@ -45,7 +45,7 @@ public class CircularPattern extends ReplicateFeature {
 		xml.append("</Circular_pattern.angle_increment>\n");
 		
 		xml.append("<Circular_pattern.number_of_feature>\n");
-			xml.append("<integer>" + this.numberOfFeature + "</integer>");
+			xml.append("<integer>" + Math.round(this.numberOfFeature) + "</integer>");
 		xml.append("</Circular_pattern.number_of_feature>\n");
 		
 		xml.append("<Circular_pattern.relocated_base_feature>\n");
