@@ -48,12 +48,12 @@ public class RectanglePattern extends ReplicateFeature {
 		xml.append("<Rectangle_pattern.spacing>\n");
 			// spacing must be non-null. Only its reference is written inside the element.
 			xml.append("<Toleranced_length_measure-ref refid=\"" + this.spacing.getIdXml() + "\" />");
-			MarcacaoISO1030328.appendXML(this.spacing.toString(), this.spacing.getIdXml());
+			MarcacaoISO1030328.appendXML(this.spacing.toXML(), this.spacing.getIdXml());
 		xml.append("</Rectangle_pattern.spacing>\n");
 		
 		xml.append("<Rectangle_pattern.its_direction>\n");
 			xml.append("<Direction-ref refid=\"" + this.itsDirection.getIdXml() + "\" />");
-			MarcacaoISO1030328.appendXML(this.itsDirection.toString(), this.itsDirection.getIdXml());
+			MarcacaoISO1030328.appendXML(this.itsDirection.toXML(null), this.itsDirection.getIdXml());
 		xml.append("</Rectangle_pattern.its_direction>\n");
 		
 		xml.append("<Rectangle_pattern.number_of_rows>\n");
@@ -68,12 +68,12 @@ public class RectanglePattern extends ReplicateFeature {
 		
 		xml.append("<Rectangle_pattern.row_spacing>\n");
 			xml.append("<Toleranced_length_measure-ref refid=\"" + this.rowSpacing.getIdXml() + "\" />");
-			MarcacaoISO1030328.appendXML(this.rowSpacing.toString(), this.rowSpacing.getIdXml());
+			MarcacaoISO1030328.appendXML(this.rowSpacing.toXML(), this.rowSpacing.getIdXml());
 		xml.append("</Rectangle_pattern.row_spacing>\n");
 		
 		xml.append("<Rectangle_pattern.row_layout_direction>\n");
 			xml.append("<Direction-ref refid=\"" + this.rowLayoutDirection.getIdXml() + "\" />");
-			MarcacaoISO1030328.appendXML(this.rowLayoutDirection.toString(), this.rowLayoutDirection.getIdXml());
+			MarcacaoISO1030328.appendXML(this.rowLayoutDirection.toXML(null), this.rowLayoutDirection.getIdXml());
 		xml.append("</Rectangle_pattern.row_layout_direction>\n");
 		
 		xml.append("<Rectangle_pattern.relocated_base_feature>\n");
