@@ -63,13 +63,13 @@ public class ConicalHoleBottom extends BlindBottomCondition {
 		// angle is always written. When present, only a refid goes inline and the measure itself
 		// is registered separately under its id.
 		if (tipRadius != null) {
-			marcacao.append("<Conical_hole_bottom.tipRadius>\n");
+			marcacao.append("<Conical_hole_bottom.tip_radius>\n");
 			marcacao.append(new StringBuilder("<Toleranced_length_measure-ref refid=\"")
 					.append(tipRadius.getIdXml())
 					.append("\" />\n")
 					.toString());
 				MarcacaoISO1030328.appendXML(tipRadius.toXML(), tipRadius.getIdXml());
-			marcacao.append("</Conical_hole_bottom.tipRadius>\n");
+			marcacao.append("</Conical_hole_bottom.tip_radius>\n");
 		}
 		marcacao.append("</Conical_hole_bottom>\n");
 
