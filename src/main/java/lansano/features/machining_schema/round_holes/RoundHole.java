@@ -145,6 +145,7 @@ public class RoundHole extends MachiningFeature {
 				this.setItsWorkpiece(primitivo.getFeatureWorkpiece()); //adiciona feature achada ao workpiece
 			}catch (Exception e) {
 				JOptionPane.showMessageDialog(null, "Não foi possível aplicar o pocket cilíndrico");
+				e.printStackTrace();
 			}
 		}else if(feature == FeatureEnum.FURO_CONICO){
 			try {
