@@ -374,7 +374,7 @@ public class Slot extends MachiningFeature{
     			
     			slot.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
     			
-    			slot = new SolidoCSG("Woodruff slot",
+    			slot = new SolidoCSG("Radiused slot",
     					3, solido, slot, false);
 
     			GrafoCenaPrincipal grafoCenaPrincipal = 
