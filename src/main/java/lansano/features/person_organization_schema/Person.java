@@ -74,25 +74,33 @@ public class Person extends AbstractFeatureSemHeranca {
         }
         if (middleName != null) {
             sb.append("<Person.middle_name>\n");
-            sb.append("<Label><string>" + middleName + "</string></Label>\n");
+            sb.append("<list-of-string>\n");
+            for (String name : middleName) {
+                sb.append("<string>" + name + "</string>");
+            }
+            sb.append("</list-of-string>\n");
             sb.append("</Person.middle_name>\n");
         }
         // Prefix titles are written before suffix titles. Each list becomes one list-of-string
         // element with one string per entry, and an empty list still produces an empty
         // list-of-string element.
         if (prefixTitles != null) {
+            sb.append("<Person.prefix_titles>\n");
             sb.append("<list-of-string>\n");
             for (String title : prefixTitles) {
                 sb.append("<string>" + title + "</string>");
             }
             sb.append("</list-of-string>\n");
+            sb.append("</Person.prefix_titles>\n");
         }
         if (suffixTitles != null) {
+            sb.append("<Person.suffix_titles>\n");
             sb.append("<list-of-string>\n");
             for (String title : suffixTitles) {
                 sb.append("<string>" + title + "</string>");
             }
             sb.append("</list-of-string>\n");
+            sb.append("</Person.suffix_titles>\n");
         }
         sb.append("</Person>\n");
         return sb.toString();
