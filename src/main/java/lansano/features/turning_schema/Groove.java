@@ -3,6 +3,7 @@ package lansano.features.turning_schema;
 import java.util.List;
 
 import javax.media.j3d.BranchGroup;
+import javax.swing.JOptionPane;
 import javax.vecmath.Matrix4d;
 
 import lansano.GrafoCenaPrincipal;
@@ -177,8 +178,9 @@ public class Groove extends RevolvedFeature {
 
 
 		} catch (Exception e) {
-			// Exceptions are only printed. Steps already done, such as removing the solid from the
-			// scene, stay done.
+			// Exceptions are shown in a message and printed. Steps already done, such as
+			// removing the solid from the scene, stay done.
+			JOptionPane.showMessageDialog(null, "Não foi possível aplicar o groove\n" + e.getMessage());
 			e.printStackTrace();
 		}
 		// Always null, on success and on failure. The result lives in the scene graph, not in the
