@@ -220,8 +220,8 @@ public class OuterDiameter extends OuterRound {
 
 			SolidoPrismaRet prismaRetangularTemporario = null;
 
-			if (solido instanceof SolidoCilindro) {
-				SolidoCilindro cilindro = (SolidoCilindro) solido;
+			if (itsWorkpiece instanceof SolidoCilindro) {
+				SolidoCilindro cilindro = (SolidoCilindro) itsWorkpiece;
 
 				prismaRetangularTemporario = new SolidoPrismaRet(
 						"Excesso", // nome do solido
@@ -232,8 +232,8 @@ public class OuterDiameter extends OuterRound {
 						new Color3f(Color.WHITE), // cor branca, mas nao eh
 													// relevante
 						"" /* IdXml */);
-			} else if (solido instanceof SolidoPrismaRet) {
-				SolidoPrismaRet prismaRet = (SolidoPrismaRet) solido;
+			} else if (itsWorkpiece instanceof SolidoPrismaRet) {
+				SolidoPrismaRet prismaRet = (SolidoPrismaRet) itsWorkpiece;
 
 				prismaRetangularTemporario = new SolidoPrismaRet(
 						"Excesso", // nome do solido
@@ -267,12 +267,12 @@ public class OuterDiameter extends OuterRound {
 				// uses raioX directly.
 				double raio = 0;
 				double alturaFeature = 0;
-				if (solido instanceof SolidoPrismaRet) {
-					SolidoPrismaRet prismaRet = (SolidoPrismaRet) solido;
+				if (itsWorkpiece instanceof SolidoPrismaRet) {
+					SolidoPrismaRet prismaRet = (SolidoPrismaRet) itsWorkpiece;
 					raio = prismaRet.getComprimento() / 2;
 					alturaFeature = prismaRet.getAltura();
 				} else {
-					SolidoCilindro cilindro = (SolidoCilindro) solido;
+					SolidoCilindro cilindro = (SolidoCilindro) itsWorkpiece;
 					raio = cilindro.getRaioX();
 					alturaFeature = cilindro.getAltura();
 				}
