@@ -62,7 +62,7 @@ public class OuterDiameterToShoulder extends OuterRound
 		
 		builder.append("<Outer_diameter_to_shoulder>\n");
 			builder.append("<Outer_diameter_to_shoulder.diameter_at_placement>\n");
-				builder.append("<Toleranced_length_measured-ref refid=\"" + diameterAtPlacement.getIdXml() + "\" />\n");
+				builder.append("<Toleranced_length_measure-ref refid=\"" + diameterAtPlacement.getIdXml() + "\" />\n");
 				MarcacaoISO1030328.appendXML(diameterAtPlacement.toXML(), diameterAtPlacement.getIdXml());
 			builder.append("</Outer_diameter_to_shoulder.diameter_at_placement>\n");
 			
