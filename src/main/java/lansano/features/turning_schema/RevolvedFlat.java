@@ -58,12 +58,12 @@ public class RevolvedFlat extends RevolvedFeature
 	{
 		StringBuilder builder = new StringBuilder(50);
 		
-		builder.append("<Revolved_feature>\n");
-			builder.append("<Revolved_feature.flat_edge_shape>\n");
+		builder.append("<Revolved_flat>\n");
+			builder.append("<Revolved_flat.flat_edge_shape>\n");
 				builder.append("<Linear_profile-ref refid=\"" + flatEdgeShape.getIdXml() + "\"/>\n");
 				MarcacaoISO1030328.appendXML(flatEdgeShape.toXML(null), flatEdgeShape.getIdXml());
-			builder.append("</Revolved_feature.flat_edge_shape>\n");
-		builder.append("</Revolved_feature>\n");
+			builder.append("</Revolved_flat.flat_edge_shape>\n");
+		builder.append("</Revolved_flat>\n");
 		return super.toXML(builder.toString());
 	}
 
