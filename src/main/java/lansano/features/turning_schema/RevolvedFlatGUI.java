@@ -71,8 +71,18 @@ public class RevolvedFlatGUI extends JFrame
 			{
 
 				// The field holds degrees. aplicar works in radians.
-				double angulo = MathUtils.grausToRad(Double.parseDouble(anguloTextField.getText()));
-				double raio = Double.parseDouble(raioTextField.getText());
+				double angulo;
+				double raio;
+				try
+				{
+					angulo = MathUtils.grausToRad(Double.parseDouble(anguloTextField.getText()));
+					raio = Double.parseDouble(raioTextField.getText());
+				}
+				catch(NumberFormatException ex)
+				{
+					JOptionPane.showMessageDialog(null, "O ângulo e o raio devem ser números\n");
+					return;
+				}
 				
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				Point3d maxCoords = primitivo.getSolidoWorkpiece().getMaxCoordinates();
