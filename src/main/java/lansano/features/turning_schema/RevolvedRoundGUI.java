@@ -60,9 +60,15 @@ public class RevolvedRoundGUI extends JFrame {
 		okButton.addActionListener (new ActionListener (){
 
 			public void actionPerformed (ActionEvent e) {
-				// Non-numeric text makes parseDouble throw NumberFormatException; no message is
-				// shown for it.
-				double raio = Double.parseDouble (raioTextField.getText ());
+				// Non-numeric text makes parseDouble throw NumberFormatException; a message is
+				// shown for it and the window stays open.
+				double raio;
+				try {
+					raio = Double.parseDouble (raioTextField.getText ());
+				} catch (NumberFormatException ex) {
+					JOptionPane.showMessageDialog(null, "O raio deve ser um número\n");
+					return;
+				}
 				final SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 							
 				StringBuilder message = new StringBuilder();
