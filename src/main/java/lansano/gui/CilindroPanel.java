@@ -57,13 +57,19 @@ public class CilindroPanel extends SolidoPanel {
 	}
 	
 	/**
-	 * Zero is rejected as well as negative values. Non-numeric text throws NumberFormatException
-	 * instead of producing a message.
+	 * Zero is rejected as well as negative values. Non-numeric text produces a message as well.
 	 */
 	public boolean temErros() {
 		StringBuilder builder = new StringBuilder();
-		double raio = Double.parseDouble (raioTextField.getText ());
-		double altura = Double.parseDouble (alturaTextField.getText ());
+		double raio;
+		double altura;
+		try {
+			raio = Double.parseDouble (raioTextField.getText ());
+			altura = Double.parseDouble (alturaTextField.getText ());
+		} catch (NumberFormatException e) {
+			this.message = "O raio e a altura devem ser números\n";
+			return true;
+		}
 		if (altura <= 0)
 			builder.append ("A altura não pode ser negativa\n");
 		if (raio <= 0)
