@@ -235,13 +235,15 @@ public class PrincipalGUI extends JFrame
 			// where the program was started.
 			File f = new File("XML"); // creating abstract selector
 			String[] arquivos = f.list(); // populate array
+			if (arquivos == null)
+				arquivos = new String[0];
 
 			JPanel panel = new JPanel();//seleção para fazer com que o usuário escolha o arquivo desejado
 			panel.add(new JLabel("Escolha o arquivo que quer abrir"));
 			JComboBox comboBox = new JComboBox(arquivos);
 			panel.add(comboBox);
 			int i=JOptionPane.showConfirmDialog(null, panel);
-			if (i==JOptionPane.OK_OPTION)
+			if (i==JOptionPane.OK_OPTION && comboBox.getSelectedItem() != null)
 			{
 				String arqEscolha=comboBox.getSelectedItem().toString();
 				// The chosen file is only validated and the result reported. Nothing from it is
@@ -277,17 +279,29 @@ public class PrincipalGUI extends JFrame
 							if(XMLUtils.validaString(xml, true))
 							{
 								FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml"));
-								fos.write(xml.getBytes());
-								fos.flush();
-								fos.close();
+								try
+								{
+									fos.write(xml.getBytes());
+									fos.flush();
+								}
+								finally
+								{
+									fos.close();
+								}
 								JOptionPane.showMessageDialog(null,"Validação realizada com sucesso");
 							}
 							else
 							{
 								FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml"));
-								fos.write(xml.getBytes());
-								fos.flush();
-								fos.close();
+								try
+								{
+									fos.write(xml.getBytes());
+									fos.flush();
+								}
+								finally
+								{
+									fos.close();
+								}
 								JOptionPane.showMessageDialog(null,"Erro na validação");
 							}
 							long t2;
