@@ -102,11 +102,19 @@ public class PrismaRetangularPanel extends SolidoPanel
 	{
 		StringBuilder sb = new StringBuilder();
 		
-		// Empty or non-numeric text makes parseDouble throw NumberFormatException out of this
-		// method.
-		double comprimento = Double.parseDouble(comprimentoTextField.getText());
-		double altura = Double.parseDouble(alturaTextField.getText());
-		double largura = Double.parseDouble(larguraTextField.getText());
+		// Empty or non-numeric text is reported as an error.
+		double comprimento, altura, largura;
+		try
+		{
+			comprimento = Double.parseDouble(comprimentoTextField.getText());
+			altura = Double.parseDouble(alturaTextField.getText());
+			largura = Double.parseDouble(larguraTextField.getText());
+		}
+		catch(NumberFormatException e)
+		{
+			message = "As dimensões devem ser números\n";
+			return true;
+		}
 		
 		// Zero is rejected as well as negative values.
 		if(comprimento <= 0)
