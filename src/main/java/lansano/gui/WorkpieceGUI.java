@@ -139,9 +139,13 @@ public class WorkpieceGUI extends JDialog
 				if(nome.equals("")) builder.append("Você deve pôr um nome para o sólido\n");
 				else if(ReservatorioFeatures.containsId(nome)) builder.append("Tal id já existe\n");
 				
-				// Only emptiness is checked here. Non-numeric text throws NumberFormatException at
-				// parseDouble below.
+				// The tolerance must be present and numeric before parseDouble below.
 				if(tolerancia.equals("")) builder.append("A tolerância é um valor numérico requerido\n");
+				else
+				{
+					try { Double.parseDouble(tolerancia); }
+					catch(NumberFormatException ex) { builder.append("A tolerância é um valor numérico requerido\n"); }
+				}
 				
 				// temErros itself throws NumberFormatException on non-numeric dimension text.
 				if(panelAssociado.temErros()) builder.append(panelAssociado.message);
