@@ -90,11 +90,11 @@ public class Vertice implements Cloneable
 			v.z=this.z;
 			v.corVertice=(Color3f)this.corVertice.clone();
 			v.estadoVertice=this.estadoVertice;
-			// The copy gets its own list, and each adjacent vertex is cloned too instead of being
-			// shared.
+			// The copy gets its own list, but the adjacent vertices themselves are shared, not
+			// cloned.
 			v.verticesAdjacentes = new ArrayList();
 			for(int i=0; i< verticesAdjacentes.size(); i++)
-				v.verticesAdjacentes.add(1*i, ((Vertice)verticesAdjacentes.get( i )).clone() );
+				v.verticesAdjacentes.add(1*i, verticesAdjacentes.get( i ) );
 		}catch( CloneNotSupportedException e ){ return null; }
 		return v;
 	}
@@ -178,7 +178,7 @@ public class Vertice implements Cloneable
 		for(int i=0;i<adjacentes.length;i++){
 			// Only neighbours still in UNIAO are marked, so the state spreads through the
 			// connected unmarked vertices and stops at ones already marked.
-			if( adjacentes[i].getEstadoVertice()==OperacaoBooleanasConstantes.UNIAO)
+			if( estado!=OperacaoBooleanasConstantes.UNIAO && adjacentes[i].getEstadoVertice()==OperacaoBooleanasConstantes.UNIAO)
 				adjacentes[i].marcaVertice( estado );
 		}
 	}
