@@ -74,12 +74,13 @@ public class Axis3D extends BranchGroup implements Cloneable {
      */
     public void buildAxes(Point3d origem, Vector3d eixoX, Vector3d eixoA) {
         Vector3d eixoZ=new Vector3d();
-        // With a unit eixoX this removes from eixoA its part along X, leaving eixoZ perpendicular
-        // to X: X=(1,0,0), A=(1,1,0) gives dot 1 and Z=(0,1,0). A negative dot product also flips
-        // eixoX before it is normalized.
-        eixoX.scale(eixoX.dot(eixoA));
-        eixoZ.sub(eixoA, eixoX);
+        // With eixoX made unit this removes from eixoA its part along X, leaving eixoZ perpendicular
+        // to X: X=(1,0,0), A=(1,1,0) gives dot 1 and Z=(0,1,0). The projection is kept in its own
+        // vector, so eixoX itself is only normalized.
         eixoX.normalize();
+        Vector3d projecao = new Vector3d(eixoX);
+        projecao.scale(eixoX.dot(eixoA));
+        eixoZ.sub(eixoA, projecao);
         eixoZ.normalize();
 
         //Aqui é calculada a direção Y através do produto vetorial de X e Z.
@@ -297,6 +298,8 @@ public class Axis3D extends BranchGroup implements Cloneable {
     public void setAxis(Vector3d eixoX, Vector3d eixoY, Vector3d eixoZ) {
         // Keeps the current origin and draws lines for the new directions. The stored Direction
         // objects are not replaced.
+        removeAllChildren();
+        transformGroup.removeAllChildren();
         setDirections(getOrigem(), eixoX, eixoY, eixoZ);
     }
 
