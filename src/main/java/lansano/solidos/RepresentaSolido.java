@@ -98,9 +98,10 @@ public class RepresentaSolido extends Shape3D
 	 */
 	public void loadCoordinateFile(File file, Color3f cor)
 	{
+		Scanner scanner = null;
 		try
 		{
-			Scanner scanner = new Scanner(file).useLocale(Locale.US);
+			scanner = new Scanner(file).useLocale(Locale.US);
 			Point3d[] pontos = new Point3d[scanner.nextInt()];
 			Color3f[] cores = new Color3f[pontos.length];
 			for (int i = 0; i < pontos.length; i++)
@@ -123,6 +124,11 @@ public class RepresentaSolido extends Shape3D
 		catch (FileNotFoundException e)
 		{
 			JOptionPane.showMessageDialog(null, "Arquivo não encontrado: " + file.getAbsolutePath());
+		}
+		finally
+		{
+			if (scanner != null)
+				scanner.close();
 		}
 	}
 
