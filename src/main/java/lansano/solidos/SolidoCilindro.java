@@ -135,7 +135,7 @@ public class SolidoCilindro extends SolidoPrimitivo {
 
 		// Only X and Z are used. Outside if beyond either radius, inside if strictly within both,
 		// otherwise on the border.
-		Point3d meio = new Point3d(raioX / 2, 0, raioZ / 2);
+		Point3d meio = new Point3d(raioX, 0, raioZ);
 
 		double hipotenusa = Math.hypot(point.x - meio.x, point.z - meio.z);
 
