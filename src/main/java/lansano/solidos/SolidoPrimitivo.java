@@ -82,6 +82,7 @@ public class SolidoPrimitivo extends RepresentaSolido implements Cloneable
 	
 	public SolidoPrimitivo(Point3d vertices[], int indices[], Color3f colors[], boolean isWorkpiece)
 	{
+		workpiece = isWorkpiece;
 		setData(vertices, indices, colors);
 		transformaMatrix = startTransformMatrix();
 		
