@@ -110,11 +110,11 @@ public class Torus extends SolidoPrimitivo {
 			for( int j = 0; j < segmentosH; j++ ){
 
 				float u = (float) ( j  * Math.PI * 2 / ( segmentosH ) );
-				this.vertices[ i * segmentosV + j ] = 
+				this.vertices[ i * segmentosH + j ] = 
 					new Point3d( ( raioMaior + raioMenor * Math.cos( v ) ) * Math.cos( u ) ,
 									raioMenor * Math.sin( v ) ,
 									( raioMaior + raioMenor * Math.cos( v ) ) * Math.sin( u ) );
-				this.colors[ i * segmentosV + j  ] = new Color3f( Color.cyan );
+				this.colors[ i * segmentosH + j  ] = new Color3f( Color.cyan );
 			}
 		}
 		this.ligacoes                  = new int[segmentosH * segmentosV * 6];
@@ -126,20 +126,20 @@ public class Torus extends SolidoPrimitivo {
 				// Each grid cell becomes two triangles, and (i + 1) % segmentosV and (j + 1) %
 				// segmentosH close the seams. Slot order 0,1,2 and 3,4,5 sets the winding, which
 				// decides the normals generated later.
-				this.ligacoes[ i *     6 * segmentosV + j *6     ] = j + i * segmentosV;
-				this.ligacoes[ i *     6 * segmentosV + j *6 + 1 ] = j + (  ( i + 1 ) % segmentosV )  * segmentosV;
-				this.ligacoes[ i *     6 * segmentosV + j *6 + 2 ] = ( j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosV;
+				this.ligacoes[ i *     6 * segmentosH + j *6     ] = j + i * segmentosH;
+				this.ligacoes[ i *     6 * segmentosH + j *6 + 1 ] = j + (  ( i + 1 ) % segmentosV )  * segmentosH;
+				this.ligacoes[ i *     6 * segmentosH + j *6 + 2 ] = ( j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosH;
 				
-				this.ligacoes[ i *     6 * segmentosV + j *6 + 5 ] = (  j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosV;
-				this.ligacoes[ i *     6 * segmentosV + j *6 + 4 ] = j + i * segmentosV;
-				this.ligacoes[ i *     6 * segmentosV + j *6 + 3 ] = ( j + 1 ) % segmentosH  + i * segmentosV ;
+				this.ligacoes[ i *     6 * segmentosH + j *6 + 5 ] = (  j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosH;
+				this.ligacoes[ i *     6 * segmentosH + j *6 + 4 ] = j + i * segmentosH;
+				this.ligacoes[ i *     6 * segmentosH + j *6 + 3 ] = ( j + 1 ) % segmentosH  + i * segmentosH ;
 
-				this.colorsIndices[ i *  6 * segmentosV + j *6     ] = j + i * segmentosV;
-				this.colorsIndices[ i *  6 * segmentosV + j *6 + 1 ] = j + (  ( i + 1 ) % segmentosV )  * segmentosV;
-				this.colorsIndices[ i *  6 * segmentosV + j *6 + 2 ] = ( j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosV;
-				this.colorsIndices[ i *  6 * segmentosV + j *6 + 3 ] = (  j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosV;
-				this.colorsIndices[ i *  6 * segmentosV + j *6 + 4 ] = j + i * segmentosV;
-				this.colorsIndices[ i *  6 * segmentosV + j *6 + 5 ] = ( j + 1 ) % segmentosH  + i * segmentosV ;
+				this.colorsIndices[ i *  6 * segmentosH + j *6     ] = j + i * segmentosH;
+				this.colorsIndices[ i *  6 * segmentosH + j *6 + 1 ] = j + (  ( i + 1 ) % segmentosV )  * segmentosH;
+				this.colorsIndices[ i *  6 * segmentosH + j *6 + 2 ] = ( j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosH;
+				this.colorsIndices[ i *  6 * segmentosH + j *6 + 3 ] = (  j + 1 ) % segmentosH +  (  ( i + 1 ) % segmentosV )   * segmentosH;
+				this.colorsIndices[ i *  6 * segmentosH + j *6 + 4 ] = j + i * segmentosH;
+				this.colorsIndices[ i *  6 * segmentosH + j *6 + 5 ] = ( j + 1 ) % segmentosH  + i * segmentosH ;
 			}
 		}
 
