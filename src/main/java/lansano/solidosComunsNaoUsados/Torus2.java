@@ -91,6 +91,9 @@ public class Torus2 extends SolidoPrimitivo {
 		if ( raioMenor > raioMaior )
 			throw new IllegalArgumentException("O raio menor não deve ser maior que o raio maior");
 
+		this.raioMenor = raioMenor;
+		this.raioMaior = raioMaior;
+
 		this.vertices = new Point3d[ segmentosH * segmentosV ] ;
 		this.colors = new Color3f[vertices.length];
 		// v goes from 0 to PI/2 inclusive, from the outer equator to the top of the tube, so the
