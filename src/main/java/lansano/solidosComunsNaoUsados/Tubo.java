@@ -92,6 +92,8 @@ public class Tubo extends SolidoPrimitivo  {
 	 * file.
 	 */
 	public void setGeometria( double raio , double altura ){
+		this.raio = raio;
+		this.altura = altura;
 		
 	   ArquivoDebug arquivoDebug = ArquivoDebug.getArquivoDebug("C:\\DebugTubo.txt");
 
