@@ -12,6 +12,7 @@ import javax.swing.JOptionPane;
 public class TesteRapidez
 {
 	private DataOutputStream outputStream;
+	private File arq;
 	private String operacao;
 	public long t1, t2;
 	
@@ -19,7 +20,7 @@ public class TesteRapidez
 	{
 		try
 		{
-			File arq = new File(fileName);
+			arq = new File(fileName);
 			this.operacao = operacao;
 			outputStream = new DataOutputStream(new FileOutputStream(arq, true));
 		}
@@ -33,6 +34,16 @@ public class TesteRapidez
 	public void start()
 	{
 		t1 = System.currentTimeMillis();
+		try
+		{
+			// stop closes the file, so a later start opens it again.
+			if (outputStream == null)
+				outputStream = new DataOutputStream(new FileOutputStream(arq, true));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	public void stop()
@@ -45,6 +56,8 @@ public class TesteRapidez
 			outputStream.writeUTF("Começo: "+t1+"\n");
 			outputStream.writeUTF("Final: "+t2+"\n");
 			outputStream.writeUTF("Tempo total: "+(t2 - t1)+"\n\n");
+			outputStream.close();
+			outputStream = null;
 		}
 		catch (Exception e)
 		{
