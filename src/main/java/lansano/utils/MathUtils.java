@@ -27,9 +27,9 @@ public class MathUtils {
 	{		
 		double max_long_double = Double.MAX_VALUE;	
 		
-		// Throws for any num where Double.MAX_VALUE / num falls below 10^precisao. Otherwise
+		// Throws for any num where Double.MAX_VALUE / |num| falls below 10^precisao. Otherwise
 		// halves round up: round(1.25, 1) gives floor(12.5 + 0.5) / 10 = 1.3.
-		if(max_long_double/num < Math.pow(10.,precisao ))
+		if(max_long_double/Math.abs(num) < Math.pow(10.,precisao ))
 		{
 			throw new RuntimeException("Não foi possível arrendondar esse número com essa precisão");	
 		}
@@ -161,7 +161,7 @@ public class MathUtils {
 		{
 			return 0;
 		}
-		if(p1.x > p2.x)
+		if(!igual(p1.x, p2.x) && p1.x > p2.x)
 		{
 			return 1;
 		}
