@@ -41,6 +41,8 @@ public class XMLUtils {
 	    factory.setNamespaceAware( true );
 	    // Impede a resolução de entidades gerais externas (XXE)
 	    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+	    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+	    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 	    DocumentBuilder builder = factory.newDocumentBuilder();
 
 	    ErrorHandler errorHandler = new ErrorHandler()
@@ -83,9 +85,9 @@ public class XMLUtils {
 	       if (se.getException() != null) {
 	          err += " caused by: " +
 	           se.getException().toString();
-	          ArquivoDebug debug = ArquivoDebug.getArquivoDebug("Debug"+File.separatorChar+"problemasXML.txt");
-	          debug.writeBytes(err);
 	       }
+	       ArquivoDebug debug = ArquivoDebug.getArquivoDebug("Debug"+File.separatorChar+"problemasXML.txt");
+	       debug.writeBytes(err);
 	   }
 	   catch (IOException ie) {
 		   err = ie.toString();
@@ -118,6 +120,8 @@ public class XMLUtils {
 		  factory.setNamespaceAware( true );
 		  // Impede a resolução de entidades gerais externas (XXE)
 		  factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		  factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		  factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		  DocumentBuilder builder = factory.newDocumentBuilder();
 
 		  ErrorHandler errorHandler = new ErrorHandler()
@@ -163,9 +167,9 @@ public class XMLUtils {
 		     if (se.getException() != null) {
 		         err += " caused by: " +
 		          se.getException().toString();
-		         ArquivoDebug debug = ArquivoDebug.getArquivoDebug("Debug"+File.separatorChar+"problemasXML.txt");
-			 	 debug.writeBytes(err);
 		     }
+		     ArquivoDebug debug = ArquivoDebug.getArquivoDebug("Debug"+File.separatorChar+"problemasXML.txt");
+		     debug.writeBytes(err);
 		 }
 		 catch (IOException ie) {
 			 err = ie.toString();
@@ -192,6 +196,8 @@ public class XMLUtils {
 			NodeList nodes = (NodeList)xpath.evaluate(exp, doc, XPathConstants.NODESET);
 			return nodes;
 		} catch(XPathExpressionException e){
+			ArquivoDebug debug = ArquivoDebug.getArquivoDebug("Debug"+File.separatorChar+"problemasXML.txt");
+			debug.writeBytes(e.toString() + "\n");
 			return null;
 		}
 	}
