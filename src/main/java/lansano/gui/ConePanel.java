@@ -81,13 +81,20 @@ public class ConePanel extends SolidoPanel {
 	}
 
 	/**
-	 * Zero is rejected along with negatives. Non-numeric input throws NumberFormatException.
+	 * Zero is rejected along with negatives. Non-numeric input produces a message as well.
 	 */
 	@Override
 	public boolean temErros() {
 		StringBuilder builder = new StringBuilder();
-		double raio = Double.parseDouble (raioTextField.getText ());
-		double altura = Double.parseDouble (alturaTextField.getText ());
+		double raio;
+		double altura;
+		try {
+			raio = Double.parseDouble (raioTextField.getText ());
+			altura = Double.parseDouble (alturaTextField.getText ());
+		} catch (NumberFormatException e) {
+			this.message = "O raio e a altura devem ser números\n";
+			return true;
+		}
 		if (altura <= 0)
 			builder.append ("A altura não pode ser negativa\n");
 		if (raio <= 0)

@@ -73,7 +73,13 @@ public class EsferaPanel extends SolidoPanel {
 	public boolean temErros() {
 		StringBuilder builder = new StringBuilder();
 
-		double raio = Double.parseDouble(raioTextField.getText());
+		double raio;
+		try {
+			raio = Double.parseDouble(raioTextField.getText());
+		} catch (NumberFormatException e) {
+			message = "O raio deve ser um número\n";
+			return true;
+		}
 
 		if (raio <= 0) {
 			builder.append("O raio não pode ser negativo\n");

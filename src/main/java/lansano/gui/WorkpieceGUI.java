@@ -147,7 +147,11 @@ public class WorkpieceGUI extends JDialog
 					catch(NumberFormatException ex) { builder.append("A tolerância é um valor numérico requerido\n"); }
 				}
 				
-				// temErros itself throws NumberFormatException on non-numeric dimension text.
+				CoordenadasPanel cPanel = panelAssociado.getCoordenadasPanel();
+				try { cPanel.getCoordX(); cPanel.getCoordY(); cPanel.getCoordZ(); }
+				catch(NumberFormatException ex) { builder.append("As coordenadas são valores numéricos requeridos\n"); }
+				
+				// temErros also reports non-numeric dimension text.
 				if(panelAssociado.temErros()) builder.append(panelAssociado.message);
 				if(builder.length() != 0) JOptionPane.showMessageDialog(null, builder.toString());
 				else
@@ -164,7 +168,6 @@ public class WorkpieceGUI extends JDialog
 					// shown.
 					if(!materialGUI.temErros()) feature.setItsMaterial(materialGUI.getMaterial());
 					
-					CoordenadasPanel cPanel = panelAssociado.getCoordenadasPanel();
 					GrafoCenaPrincipal gcp = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 					// The position comes from the current shape form's own coordinates panel.
 					gcp.adicionaSolidoCena(sp, cPanel.getCoordX(), cPanel.getCoordY(), cPanel.getCoordZ());
