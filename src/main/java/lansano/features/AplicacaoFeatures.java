@@ -529,7 +529,7 @@ public class AplicacaoFeatures {
 				
 				slotSolido.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
 
-				slotSolido = new SolidoCSG("Woodruff slot", 3, solido, slotSolido, false);
+				slotSolido = new SolidoCSG("Radiused slot", 3, solido, slotSolido, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
