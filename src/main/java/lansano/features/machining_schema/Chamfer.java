@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.List;
 
 import javax.vecmath.Color3f;
+import javax.swing.JOptionPane;
 import javax.vecmath.Point3d;
 
 import lansano.GrafoCenaPrincipal;
@@ -118,6 +119,7 @@ public class Chamfer extends TransitionFeature {
 			this.setItsWorkpiece(parent.getFeatureWorkpiece());
 			colocarFaces(sp.getDirection(), dims1);
 		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "Não foi possível aplicar o chanfro\n" + e.getMessage());
 			e.printStackTrace();
 		}
 		return null;

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.List;
 
 import javax.vecmath.Color3f;
+import javax.swing.JOptionPane;
 import javax.vecmath.Point3d;
 import javax.vecmath.Vector3d;
 
@@ -228,6 +229,7 @@ public class EdgeRound extends TransitionFeature {
 			colocarFaces(edgeRoundParameters.getDirection(), max);
 
 		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "Não foi possível aplicar o edge round\n" + e.getMessage());
 			e.printStackTrace();
 		}
 

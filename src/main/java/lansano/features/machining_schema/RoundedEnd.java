@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.List;
 
 import javax.media.j3d.BranchGroup;
+import javax.swing.JOptionPane;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 
@@ -169,6 +170,7 @@ public class RoundedEnd extends MachiningFeature {
 			this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 			
 		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "Não foi possível aplicar o rounded end\n" + e.getMessage());
 			e.printStackTrace();
 		} 
 		

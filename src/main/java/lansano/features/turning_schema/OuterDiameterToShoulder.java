@@ -165,7 +165,7 @@ public class OuterDiameterToShoulder extends OuterRound
 			outerDiameter.setParentSolid(solido);
 			primitivo.addFeature(this);
 			setItsWorkpiece(primitivo.getFeatureWorkpiece());
-		}catch(Exception e) {e.printStackTrace();}
+		}catch(Exception e) {JOptionPane.showMessageDialog(null, "Não foi possível aplicar o outer diameter to shoulder\n" + e.getMessage()); e.printStackTrace();}
 		return null;
 	}
 	

@@ -3,6 +3,7 @@ package lansano.features.turning_schema;
 import java.util.List;
 
 import javax.vecmath.Point3d;
+import javax.swing.JOptionPane;
 
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
@@ -108,7 +109,7 @@ public class RevolvedFlat extends RevolvedFeature
 			primitivo.addFeature(this);
 			setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		}
-		catch (Exception e){e.printStackTrace();}
+		catch (Exception e){JOptionPane.showMessageDialog(null, "Não foi possível aplicar o revolved flat\n" + e.getMessage()); e.printStackTrace();}
 		return null;
 	}
 

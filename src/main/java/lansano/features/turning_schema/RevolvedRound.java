@@ -3,6 +3,7 @@ package lansano.features.turning_schema;
 import java.util.List;
 
 import javax.vecmath.Point3d;
+import javax.swing.JOptionPane;
 
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
@@ -112,6 +113,7 @@ public class RevolvedRound extends RevolvedFeature {
 			primitivo.addFeature(this);
 			this.setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "Não foi possível aplicar o revolved round\n" + e.getMessage());
 			e.printStackTrace();
 		}
 		return null;
