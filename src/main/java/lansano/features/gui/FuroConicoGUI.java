@@ -274,7 +274,7 @@ public class FuroConicoGUI extends JDialog{
 					testeRapidez.start();
 		    		hole.aplicar(PrincipalGUI.getPrincipal().painelTree.getSelectedSolid(), parameters,
 		    				FeatureEnum.FURO_CONICO);
-		    		testeRapidez.start();
+		    		testeRapidez.stop();
 		    		FeatureUtils.inserirFeatureProjeto(hole);
 		    		FuroConicoGUI.this.dispose();
 				}
