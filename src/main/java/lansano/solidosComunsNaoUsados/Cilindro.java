@@ -95,10 +95,12 @@ public class Cilindro extends SolidoPrimitivo {
 	}
 
 	/**
-	 * Builds from the raio and altura passed in, not the fields, so getRaio and getAltura keep the
-	 * constructor values. The segment counts still come from the fields.
+	 * Builds from the raio and altura passed in, which the fields take too. The segment counts
+	 * come from the fields.
 	 */
 	public void setGeometria(double raio, double altura) {
+		this.raio = raio;
+		this.altura = altura;
 		// Ring vertices come first, at index i * segmentosCirculares + j, followed by the top
 		// centre and then the bottom centre. With 20 and 7 segments there are 160 ring vertices,
 		// the top centre is 160 and the bottom centre 161.

@@ -87,7 +87,7 @@ public class Torus extends SolidoPrimitivo {
 	}
 
 	/**
-	 * Rebuilds with the default radii. The raioMenor and raioMaior fields keep their old values.
+	 * Rebuilds with the default radii.
 	 */
 	public void setGeometria(){
 		setGeometria( RAIO_MENOR , RAIO_MAIOR );
@@ -102,6 +102,9 @@ public class Torus extends SolidoPrimitivo {
 
 		if ( raioMenor > raioMaior )
 			throw new IllegalArgumentException("O raio menor não deve ser maior que o raio maior");
+
+		this.raioMenor = raioMenor;
+		this.raioMaior = raioMaior;
 
 		this.vertices = new Point3d[ segmentosH * segmentosV ] ;
 		this.colors = new Color3f[vertices.length];
