@@ -320,7 +320,7 @@ public class OuterDiameterComTaperGUI extends JFrame {
 	/**
 	 * Accepts only dimensions strictly inside the selected solid. For a cylinder, 0 <
 	 * remocaoLateral < RaioX and 0 < profundidade < altura. For a rectangular prism, 0 <
-	 * remocaoLateral < largura/2 and 0 < profundidade < altura. Any other solid type is rejected,
+	 * remocaoLateral < comprimento/2 and 0 < profundidade < altura. Any other solid type is rejected,
 	 * and a value equal to a limit fails.
 	 */
 	private boolean isPossibleOuterDiameter(double remocaoLateral, double profundidade){
@@ -336,7 +336,7 @@ public class OuterDiameterComTaperGUI extends JFrame {
 		}
 		else if(solidoSelecionado instanceof SolidoPrismaRet){
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoSelecionado;
-			if(remocaoLateral <= 0 || remocaoLateral >= (prismaRet.getLargura()/2))
+			if(remocaoLateral <= 0 || remocaoLateral >= (prismaRet.getComprimento()/2))
 				return false;
 			if(!(profundidade > 0 && profundidade < prismaRet.getAltura()))
 				return false;
