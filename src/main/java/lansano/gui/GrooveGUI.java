@@ -79,13 +79,18 @@ public class GrooveGUI extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
-				// Non-numeric text throws NumberFormatException here, before any warning message
-				// is built.
-				double raio = Double.parseDouble(raioTextField.getText());
-				double comprimento = Double.parseDouble(comprimentoTextField
-						.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField
-						.getText());
+				// Non-numeric text stops here with a message, before any other warning is built.
+				double raio, comprimento, profundidade;
+				try {
+					raio = Double.parseDouble(raioTextField.getText());
+					comprimento = Double.parseDouble(comprimentoTextField
+							.getText());
+					profundidade = Double.parseDouble(profundidadeTextField
+							.getText());
+				} catch (NumberFormatException exception) {
+					JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar");
+					return;
+				}
 
 				StringBuilder message = new StringBuilder();
 

@@ -164,8 +164,18 @@ public class FuroConicoGUI extends JDialog{
 			 	 * Verifico se a altura é igual ou menor que 0
 			 	 * Verifico se o diâmetro é 0 ou menor
 			 	 */
-				 double profundidade = Double.parseDouble(alturaTextField.getText());
-				 double diametro = Double.parseDouble (diametroTextField.getText());
+				 double profundidade;
+				 double diametro;
+				 try {
+					 profundidade = Double.parseDouble(alturaTextField.getText());
+					 diametro = Double.parseDouble (diametroTextField.getText());
+					 Double.parseDouble(posicaoXTextField.getText());
+					 Double.parseDouble(posicaoZTextField.getText());
+					 Double.parseDouble(anguloTextField.getText());
+				 } catch (NumberFormatException exception) {
+					 JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro", JOptionPane.ERROR_MESSAGE);
+					 return;
+				 }
 				 StringBuilder message = new StringBuilder("");
 				 // A hole forms only if its edge reaches the solid on both axes. For example, X =
 				 // -1 with diameter 2 gives -1 + 1 = 0, which is accepted, while X = -1.5 is

@@ -196,12 +196,21 @@ public class PocketPrismaticoGUI extends JDialog {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				double altura = Double.parseDouble(alturaTextField.getText());
+				double altura, comprimento, largura;
+				try {
+					altura = Double.parseDouble(alturaTextField.getText());
 
-				double comprimento = Double.parseDouble(comprimentoTextField
-						.getText());
+					comprimento = Double.parseDouble(comprimentoTextField
+							.getText());
 
-				double largura = Double.parseDouble(larguraTextField.getText());
+					largura = Double.parseDouble(larguraTextField.getText());
+					Double.parseDouble(posicaoXTextField.getText());
+					Double.parseDouble(posicaoZTextField.getText());
+				} catch (NumberFormatException exception) {
+					JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro",
+							JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 
 				StringBuilder message = new StringBuilder();
 

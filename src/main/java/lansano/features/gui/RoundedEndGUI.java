@@ -79,11 +79,19 @@ public class RoundedEndGUI extends JFrame
 
 			public void actionPerformed(ActionEvent e)
 			{
-				// Non-numeric input makes parseDouble throw, so no warning appears and nothing is
-				// built.
-				double raio = Double.parseDouble(raioTextField.getText());
-				double posX = Double.parseDouble(posicaoXTextField.getText());
-				double posZ = Double.parseDouble(posicaoZTextField.getText());
+				// Non-numeric input stops here with a warning, and nothing is built.
+				double raio, posX, posZ;
+				try
+				{
+					raio = Double.parseDouble(raioTextField.getText());
+					posX = Double.parseDouble(posicaoXTextField.getText());
+					posZ = Double.parseDouble(posicaoZTextField.getText());
+				}
+				catch (NumberFormatException exception)
+				{
+					messageArea.setText("O número real deve ser válido\nDigite outro número em seu lugar");
+					return;
+				}
 				StringBuilder message = new StringBuilder();
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				// If the selected solid is itself the workpiece it is used directly; otherwise its

@@ -67,9 +67,18 @@ public class SphericalCapGUI extends JDialog
         {
             public void actionPerformed(ActionEvent e)
             {
-                // Text that is not a number throws NumberFormatException here, before any check
-                // runs or the dialog closes.
-                double raio = Double.parseDouble(raioTextField.getText());
+                // Text that is not a number stops here with a message, before any check runs or
+                // the dialog closes.
+                double raio;
+                try
+                {
+                    raio = Double.parseDouble(raioTextField.getText());
+                }
+                catch(NumberFormatException exception)
+                {
+                    JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
 
                 StringBuilder message = new StringBuilder();
                 SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();

@@ -89,13 +89,22 @@ public class LoopSlotGUI extends JFrame
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				// Empty or non-numeric text makes parseDouble throw NumberFormatException before
-				// any check runs, so nothing is applied and the dialog stays open.
-				double posX = Double.parseDouble(posXTextField.getText());
-				double posZ = Double.parseDouble(posZTextField.getText());
-				double comprimento = Double.parseDouble(comprimentoTextField.getText());
-				double raio = Double.parseDouble(raioTextField.getText());
-				double profundidade = Double.parseDouble(profundidadeTextField.getText());
+				// Empty or non-numeric text stops here with a message before any check runs, so
+				// nothing is applied and the dialog stays open.
+				double posX, posZ, comprimento, raio, profundidade;
+				try
+				{
+					posX = Double.parseDouble(posXTextField.getText());
+					posZ = Double.parseDouble(posZTextField.getText());
+					comprimento = Double.parseDouble(comprimentoTextField.getText());
+					raio = Double.parseDouble(raioTextField.getText());
+					profundidade = Double.parseDouble(profundidadeTextField.getText());
+				}
+				catch (NumberFormatException exception)
+				{
+					JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar");
+					return;
+				}
 				SolidoPrimitivo primitivo = PrincipalGUI.getPrincipal().painelTree.getSelectedSolid();
 				Point3d maxCoords =  primitivo.getSolidoWorkpiece().getMaxCoordinates();
 				
