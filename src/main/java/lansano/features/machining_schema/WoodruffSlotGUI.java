@@ -144,6 +144,10 @@ public class WoodruffSlotGUI extends JFrame
 				{
 					message.append("O comprimento deve ser maior que 0\n");
 				}
+				if (distancia <= 0)
+				{
+					message.append("A distância deve ser maior que 0\n");
+				}
 				
 				// The slot is built only when no message was collected; otherwise every message is
 				// shown together and the window stays open.
