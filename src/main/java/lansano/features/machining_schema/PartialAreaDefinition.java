@@ -62,7 +62,7 @@ public class PartialAreaDefinition extends AbstractFeatureSemHeranca
 		retorno.append("<Partial_area_definition.placement>");		
 		// Only a reference is written here. The placement's full markup goes to MarcacaoISO1030328
 		// under the same id. This dereferences placement, so a null placement throws.
-		retorno.append(new StringBuilder("<Axis2_placement_3D-ref refid=\"").append(placement.getIdXml()).
+		retorno.append(new StringBuilder("<Axis2_placement_3d-ref refid=\"").append(placement.getIdXml()).
 				append("\"/>\n").toString());
 		MarcacaoISO1030328.appendXML(placement.toXML(null), placement.getIdXml());
 		retorno.append("</Partial_area_definition.placement>\n");

@@ -49,9 +49,9 @@ public class SetupInstruction extends AbstractFeatureSemHeranca
 		
 		if(externalDocument != null)
 		{
-			builder.append("<Setup_instruction.externalDocument>\n");
+			builder.append("<Setup_instruction.external_document>\n");
 			builder.append( new StringBuilder("<Identifier><string>").append( escapeXml(externalDocument) ).append("</string></Identifier>\n").toString() );
-			builder.append("</Setup_instruction.externalDocument>\n");
+			builder.append("</Setup_instruction.external_document>\n");
 		}
 		
 		builder.append("</Setup_instruction>\n");

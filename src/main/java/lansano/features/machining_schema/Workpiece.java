@@ -120,7 +120,7 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		builder.append("<set-of-Cartesian_point>\n");
 		for (CartesianPoint cartesianPoint : clampingPositions)
 		{
-			builder.append("<Cartesian-point-ref refid=\"" + cartesianPoint.getIdXml() + "\" />\n");
+			builder.append("<Cartesian_point-ref refid=\"" + cartesianPoint.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(cartesianPoint.toXML(null), cartesianPoint.getIdXml());
 		}
 		builder.append("</set-of-Cartesian_point>\n");
