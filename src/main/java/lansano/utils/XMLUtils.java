@@ -201,4 +201,12 @@ public class XMLUtils {
 			return null;
 		}
 	}
+
+	/**
+	 * Writes &, < and > of a text as entities, so that it can stand inside an element. A null
+	 * text stays null.
+	 */
+	public static String escapeXml(String texto) {
+		return texto == null ? null : texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 }

@@ -1,6 +1,7 @@
 package lansano.features.machining_schema;
 
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.utils.XMLUtils;
 
 /**
  * A property parameter whose value is free text.
@@ -32,19 +33,12 @@ public class DescriptiveParameter extends PropertyParameter {
 		sb.append("<Descriptive_parameter.descriptive_string>\n");
 		// A null descriptiveString is appended as the literal text null. The text is inserted
 		// with XML special characters escaped.
-		sb.append(new StringBuilder("<Text><string>").append(escapeXml(descriptiveString)).append("</string></Text>\n").toString());
+		sb.append(new StringBuilder("<Text><string>").append(XMLUtils.escapeXml(descriptiveString)).append("</string></Text>\n").toString());
 		sb.append("</Descriptive_parameter.descriptive_string>\n");
 		sb.append("</Descriptive_parameter>\n");
 		
 		// PropertyParameter wraps this fragment, so the outer structure is decided there.
 		return super.toXML(sb.toString());
-	}
-	
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	public String getDescriptiveString() {

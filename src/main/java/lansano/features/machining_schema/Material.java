@@ -7,6 +7,7 @@ import lansano.features.AbstractFeatureSemHeranca;
 import lansano.features.IllegalFeatureMarkupException;
 import lansano.features.SchemaEnum;
 import lansano.serializacao.MarcacaoISO1030328;
+import lansano.utils.XMLUtils;
 
 /**
  * Material feature for the machining schema. Its properties are kept as PropertyParameter features
@@ -42,10 +43,10 @@ public class Material extends AbstractFeatureSemHeranca
         StringBuilder builder = new StringBuilder(50);
         builder.append("<Material id=\"" + getIdXml() + "\">\n");
         builder.append("<Material.standard_identifier>\n");
-        builder.append("<Label><string>" + standardIdentifier + "</string></Label>\n");
+        builder.append("<Label><string>" + XMLUtils.escapeXml(standardIdentifier) + "</string></Label>\n");
         builder.append("</Material.standard_identifier>\n");
         builder.append("<Material.material_identifier>\n");
-        builder.append("<Label><string>" + materialIdentifier + "</string></Label>\n");
+        builder.append("<Label><string>" + XMLUtils.escapeXml(materialIdentifier) + "</string></Label>\n");
         builder.append("</Material.material_identifier>\n");
         builder.append("<Material.material_property>\n");
         builder.append("<set-of-Property_parameter>\n");

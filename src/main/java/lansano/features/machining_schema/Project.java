@@ -10,6 +10,7 @@ import lansano.features.approval_schema.Approval;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.simple_collections.ArrayListFeatures;
 import lansano.solidos.SolidoPrimitivo;
+import lansano.utils.XMLUtils;
 
 /**
  * Root of the serialized project. It refers to the workplan, workpieces, owner, release and status
@@ -81,7 +82,7 @@ public class Project extends AbstractFeatureSemHeranca
 		
 		// Este projeto possui um nome
 		retorno.append("<Project.its_id>\n");
-		retorno.append(new StringBuilder("<Identifier><string>").append(itsId).append("</string></Identifier>\n").toString());		
+		retorno.append(new StringBuilder("<Identifier><string>").append(XMLUtils.escapeXml(itsId)).append("</string></Identifier>\n").toString());		
 		retorno.append("</Project.its_id>\n");
 		
 		// Plano de tarefas deste projeto

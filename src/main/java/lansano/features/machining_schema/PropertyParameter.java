@@ -2,6 +2,7 @@ package lansano.features.machining_schema;
 
 import lansano.features.AbstractFeatureComHeranca;
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.utils.XMLUtils;
 
 /**
  * Item do schema machining_schema.
@@ -40,11 +41,11 @@ public class PropertyParameter extends AbstractFeatureComHeranca {
 	public String toXML(String marcacaoFilho) throws IllegalFeatureMarkupException {
 		StringBuilder builder = new StringBuilder(50);
 
-		// Neither idXml nor the text written into the markup is escaped. A null parameterName,
+		// idXml is not escaped; the parameter name is. A null parameterName,
 		// which the short constructors leave, is written as the text "null".
 		builder.append(new StringBuilder("<Property_parameter id=\"").append(idXml).append("\">\n").toString());
 		builder.append("<Property_parameter.parameter_name>\n");
-		builder.append(new StringBuilder("<Label><string>").append(parameterName).append("</string></Label>\n").toString());
+		builder.append(new StringBuilder("<Label><string>").append(XMLUtils.escapeXml(parameterName)).append("</string></Label>\n").toString());
 		builder.append("</Property_parameter.parameter_name>\n");
 
 		// The subtypes wrapper is written only for non-null child markup. An empty string still

@@ -2,6 +2,7 @@ package lansano.features.machining_schema;
 
 import lansano.features.AbstractFeatureSemHeranca;
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.utils.XMLUtils;
 
 /**
  * Setup instruction, given as a free-text description, an external document identifier, or both.
@@ -43,25 +44,20 @@ public class SetupInstruction extends AbstractFeatureSemHeranca
 		if(description != null)
 		{
 			builder.append("<Setup_instruction.description>\n");
-			builder.append( new StringBuilder("<Text><string>").append( escapeXml(description) ).append("</string></Text>\n").toString() );
+			builder.append( new StringBuilder("<Text><string>").append( XMLUtils.escapeXml(description) ).append("</string></Text>\n").toString() );
 			builder.append("</Setup_instruction.description>\n");
 		}
 		
 		if(externalDocument != null)
 		{
 			builder.append("<Setup_instruction.external_document>\n");
-			builder.append( new StringBuilder("<Identifier><string>").append( escapeXml(externalDocument) ).append("</string></Identifier>\n").toString() );
+			builder.append( new StringBuilder("<Identifier><string>").append( XMLUtils.escapeXml(externalDocument) ).append("</string></Identifier>\n").toString() );
 			builder.append("</Setup_instruction.external_document>\n");
 		}
 		
 		builder.append("</Setup_instruction>\n");
 		
 		return builder.toString();
-	}
-
-	private static String escapeXml(String text)
-	{
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	public String getDescription()

@@ -10,6 +10,7 @@ import lansano.features.SchemaEnum;
 import lansano.features.aic_advanced_brep.AdvancedBREPShapeRepresentation;
 import lansano.features.geometry_schema.CartesianPoint;
 import lansano.serializacao.MarcacaoISO1030328;
+import lansano.utils.XMLUtils;
 
 public class Workpiece extends AbstractFeatureSemHeranca
 {
@@ -71,7 +72,7 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		builder.append("<Workpiece id=\"" + idXml + "\">\n");
 		builder.append("<Workpiece.its_id>");
 		// itsId is always written; a null itsId is concatenated as the text "null".
-		builder.append("<Identifier><string>" + itsId + "</string></Identifier>\n");
+		builder.append("<Identifier><string>" + XMLUtils.escapeXml(itsId) + "</string></Identifier>\n");
 		builder.append("</Workpiece.its_id>\n");
 		// Optional members are written only when present, and each referenced entity's markup goes
 		// to MarcacaoISO1030328.appendXML under its idXml.
