@@ -176,6 +176,10 @@ public class PocketTest
 		Programa.preenche(cubico, "largura", "3");
 		Programa.clica(cubico, "OK");
 		assertEquals("Não há a formação de pocket\n", Programa.mensagem());
+		Programa.preenche(cubico, "Posição X", "5");
+		Programa.preenche(cubico, "largura", "0");
+		Programa.clica(cubico, "OK");
+		assertEquals("A largura tem que ser maior que 0\n", Programa.mensagem());
 		Programa.clica(cubico, "Cancelar");
 		Programa.esperaAte(() -> !cubico.isShowing());
 

@@ -64,6 +64,25 @@ public class ProjetoArquivosTest
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
 	}
 
+	@Test
+	public void nomeComEspacoConfirmadoSemMudarMantemOProjeto() throws Exception
+	{
+		Programa.novoProjeto("Espaco ");
+		SolidosTest.adiciona("Prisma Retangular", "PecaEspaco", new String[0], "0", "0", "0");
+		Project projeto = MarcacaoISO1030328.getProject();
+		Programa.menu("Projeto", "Novo Projeto");
+		ProjectGUI gui = Programa.janela(ProjectGUI.class);
+		Programa.clica(gui, "Confirmar");
+		Programa.noEdt(() -> {
+			gui.dispatchEvent(new WindowEvent(gui, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		Programa.esperaAte(() -> !gui.isShowing());
+		assertSame(projeto, MarcacaoISO1030328.getProject());
+		assertEquals(1, Programa.cena().size());
+		assertEquals(1, projeto.getItsWorkpieces().size());
+	}
+
 	/** Arquivo > Abrir... on that file of XML/, and the message it answers. */
 	private static String abre(String arquivo) throws Exception
 	{

@@ -214,6 +214,8 @@ public class SlotTest
 				"Posição X", "0", "Posição Z", "10", "Profundidade", "5", "Comprimento", "-4", "Distância", "8");
 		recusa(peca, "A profundidade deve estar entre (0 e 10.0)\n", "Slot Radiado", RadiusedSlotGUI.class,
 				"Posição X", "0", "Posição Z", "10", "Profundidade", "10", "Comprimento", "4", "Distância", "8");
+		recusa(peca, "A distância deve ser maior que 0\n", "Slot Radiado", RadiusedSlotGUI.class,
+				"Posição X", "0", "Posição Z", "10", "Profundidade", "5", "Comprimento", "4", "Distância", "0");
 		recusa(peca, "A soma dos dois radios não devem ser superiores ao comprimento\n", "Slot Flat", FlatSlotGUI.class,
 				"Posição X", "0", "Posição Z", "10", "Profundidade", "5", "Comprimento", "4",
 				"Raio1", "3", "Raio2", "2", "Distância", "8");

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
@@ -211,6 +214,7 @@ public class TorneamentoTest
 	{
 		SolidoPrimitivo peca = cilindro("TornErros");
 		recusa(OuterDiameterSimplesGUI.class, OD_SIMPLES, "A profundidade não pode ser negativa", "Profundidade", "0");
+		recusa(OuterDiameterSimplesGUI.class, OD_SIMPLES, "Digite valores numéricos válidos", "Profundidade", "abc");
 		recusa(OuterDiameterComTaperGUI.class, OD_TAPER, "Verifique as dimensões", "Remoção até o centro", "10");
 		recusa(OuterDiametertoShoulderGUI.class, OD_SHOULDER, "O diâmetro não deve ser negativo", "Diâmetro do outer diameter", "20");
 		recusa(GrooveGUI.class, GROOVE, "O raio deve ser maior que o comprimento", "Raio", "2");
@@ -218,6 +222,36 @@ public class TorneamentoTest
 		recusa(RevolvedRoundGUI.class, ROUND, "O raio deve estar no alcance (0, 10.0)", "Raio", "10");
 		assertEquals(List.of(peca), Programa.noEdt(() -> GrafoCenaPrincipal.getGrafoCenaPrincipal().getSolidos()));
 		assertTrue(peca.getFeaturesList().isEmpty());
+		assertTrue(MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements().isEmpty());
+	}
+
+	/** OK to the question keeps the angle of 45 degrees and takes the depth that removes 3 with it. */
+	@Test
+	public void outerDiameterComTaperOkAjustaAProfundidade() throws Exception
+	{
+		SolidoPrimitivo peca = cilindro("TornTaperOk");
+		JFrame dialogo = abre(OuterDiameterComTaperGUI.class, OD_TAPER, "Profundidade", "5", "Ângulo", "45",
+				"Remoção até o centro", "3");
+		Programa.clica(dialogo, "OK");
+		JDialog pergunta = Programa.janela(JDialog.class);
+		// The first button says yes, that is OK, in whatever language the dialog speaks.
+		JButton sim = Programa.noEdt(() -> Programa.todos(pergunta, JButton.class).get(0));
+		SwingUtilities.invokeLater(() -> sim.doClick());
+		Programa.esperaAte(() -> !dialogo.isShowing());
+		cortado(peca, 1, 16 * S * (100 * 3 - (100 + 70 + 49)), 0.01);
+	}
+
+	/** A prism longer across than along x is turned to its length: a removal past half of it is refused. */
+	@Test
+	public void outerDiameterNumPrismaMedeARemocaoPeloComprimento() throws Exception
+	{
+		SolidoPrimitivo peca = peca("TornPrismaLargo", "Prisma Retangular", "Comprimento", "10", "Altura", "20",
+				"Largura", "20");
+		recusa(OuterDiameterSimplesGUI.class, OD_SIMPLES, "Verifique as dimensões", "Profundidade", "5",
+				"Remoção até o centro", "6");
+		recusa(OuterDiameterComTaperGUI.class, OD_TAPER, "Verifique as dimensões", "Profundidade", "5",
+				"Remoção até o centro", "6");
+		assertEquals(List.of(peca), Programa.cena());
 		assertTrue(MarcacaoISO1030328.getProject().getMainWorkplan().getItsElements().isEmpty());
 	}
 

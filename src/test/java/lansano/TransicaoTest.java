@@ -181,6 +181,9 @@ public class TransicaoTest
 		JFrame gui = abre("Chanfro", ChamferGUI.class, "X", "0", "Z", "14", "Angulo (º)", "95");
 		assertEquals("O ângulo deve figurar entre (0 e 90º)\n", Programa.mensagem());
 		recusado(peca, gui);
+		gui = abre("Chanfro", ChamferGUI.class, "X", "0", "Z", "14", "Angulo (º)", "-30");
+		assertEquals("O ângulo deve figurar entre (0 e 90º)\n", Programa.mensagem());
+		recusado(peca, gui);
 		gui = abre("Edge Round", EdgeRoundGUI.class, "X", "5", "Z", "5", "Raio", "4");
 		assertEquals("Pelo menos uma das coordenas deve encostar nas bordas\n", Programa.mensagem());
 		recusado(peca, gui);

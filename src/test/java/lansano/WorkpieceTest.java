@@ -3,6 +3,8 @@ package lansano;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.vecmath.Point3d;
 
 import org.junit.Test;
@@ -34,5 +36,48 @@ public class WorkpieceTest
 		assertEquals(new Point3d(-5, -5, -10), extremos[0]);
 		assertEquals(new Point3d(15, 5, 10), extremos[1]);
 		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().contains(prisma.getFeatureWorkpiece()));
+	}
+
+	@Test
+	public void textoNaoNumericoMostraMensagemENaoRegistraAPeca() throws Exception
+	{
+		Programa.novoProjeto("PecaTexto");
+		Programa.menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
+		Programa.preenche(gui, "Nome da peça de trabalho", "Texto");
+		Programa.preenche(gui, "Tolerância", "abc");
+		Programa.preenche(gui, "Coordenada X", "x");
+		Programa.clica(gui, "OK");
+		assertEquals("A tolerância é um valor numérico requerido\nAs coordenadas são valores numéricos requeridos\n",
+				Programa.mensagem());
+		Programa.clica(gui, "Cancelar");
+		assertTrue(Programa.cena().isEmpty());
+		assertTrue(MarcacaoISO1030328.getProject().getItsWorkpieces().isEmpty());
+	}
+
+	/** Names and material text with &, < and > are saved as text of a well-formed file. */
+	@Test
+	public void textoComSinaisDoXmlSalvaUmArquivoValido() throws Exception
+	{
+		Programa.novoProjeto("P&M");
+		Programa.menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
+		Programa.preenche(gui, "Nome da peça de trabalho", "Sinais");
+		Programa.preenche(gui, "Identificador padrão", "ABNT <1020>");
+		Programa.preenche(gui, "Identificador do material", "aço & ferro");
+		Programa.clica(gui, "Adicionar propriedade");
+		JDialog pergunta = Programa.janela(JDialog.class);
+		Programa.noEdt(() -> {
+			Programa.todos(pergunta, JTextField.class).get(0).setText("dureza<=> 150 & < 200");
+			return null;
+		});
+		Programa.clica(pergunta, "OK");
+		Programa.esperaAte(() -> !pergunta.isShowing());
+		Programa.clica(gui, "OK");
+		Programa.esperaAte(() -> !gui.isShowing());
+
+		String xml = Programa.salvaComo();
+		for (String texto : new String[] { "P&amp;M", "ABNT &lt;1020&gt;", "aço &amp; ferro", "dureza&lt;", "&gt; 150 &amp; &lt; 200" })
+			assertTrue(texto, xml.contains("<string>" + texto + "</string>"));
 	}
 }
