@@ -139,11 +139,19 @@ public class WorkpieceGUI extends JDialog
 				if(nome.equals("")) builder.append("Você deve pôr um nome para o sólido\n");
 				else if(ReservatorioFeatures.containsId(nome)) builder.append("Tal id já existe\n");
 				
-				// Only emptiness is checked here. Non-numeric text throws NumberFormatException at
-				// parseDouble below.
+				// The tolerance must be present and numeric before parseDouble below.
 				if(tolerancia.equals("")) builder.append("A tolerância é um valor numérico requerido\n");
+				else
+				{
+					try { Double.parseDouble(tolerancia); }
+					catch(NumberFormatException ex) { builder.append("A tolerância é um valor numérico requerido\n"); }
+				}
 				
-				// temErros itself throws NumberFormatException on non-numeric dimension text.
+				CoordenadasPanel cPanel = panelAssociado.getCoordenadasPanel();
+				try { cPanel.getCoordX(); cPanel.getCoordY(); cPanel.getCoordZ(); }
+				catch(NumberFormatException ex) { builder.append("As coordenadas são valores numéricos requeridos\n"); }
+				
+				// temErros also reports non-numeric dimension text.
 				if(panelAssociado.temErros()) builder.append(panelAssociado.message);
 				if(builder.length() != 0) JOptionPane.showMessageDialog(null, builder.toString());
 				else
@@ -160,7 +168,6 @@ public class WorkpieceGUI extends JDialog
 					// shown.
 					if(!materialGUI.temErros()) feature.setItsMaterial(materialGUI.getMaterial());
 					
-					CoordenadasPanel cPanel = panelAssociado.getCoordenadasPanel();
 					GrafoCenaPrincipal gcp = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 					// The position comes from the current shape form's own coordinates panel.
 					gcp.adicionaSolidoCena(sp, cPanel.getCoordX(), cPanel.getCoordY(), cPanel.getCoordZ());

@@ -196,12 +196,21 @@ public class PocketPrismaticoGUI extends JDialog {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				double altura = Double.parseDouble(alturaTextField.getText());
+				double altura, comprimento, largura;
+				try {
+					altura = Double.parseDouble(alturaTextField.getText());
 
-				double comprimento = Double.parseDouble(comprimentoTextField
-						.getText());
+					comprimento = Double.parseDouble(comprimentoTextField
+							.getText());
 
-				double largura = Double.parseDouble(larguraTextField.getText());
+					largura = Double.parseDouble(larguraTextField.getText());
+					Double.parseDouble(posicaoXTextField.getText());
+					Double.parseDouble(posicaoZTextField.getText());
+				} catch (NumberFormatException exception) {
+					JOptionPane.showMessageDialog(null, "O número real deve ser válido\nDigite outro número em seu lugar", "Erro",
+							JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 
 				StringBuilder message = new StringBuilder();
 
@@ -219,6 +228,10 @@ public class PocketPrismaticoGUI extends JDialog {
 
 				if (comprimento <= 0)
 					message.append("O comprimento tem que ser maior que 0"
+							+ "\n");
+
+				if (largura <= 0)
+					message.append("A largura tem que ser maior que 0"
 							+ "\n");
 
 				// An empty message means every check passed.
@@ -352,10 +365,9 @@ public class PocketPrismaticoGUI extends JDialog {
 
 							profileWidth.setTheoreticalSize(comprimento);
 
-							// On this branch the profile takes the selected solid's own axis, not
-							// the pocket orientation.
-							closedBoundary.setPlacement(solidoSelecionado
-									.getAxis3D().getAxis2Placement3D());
+							// On this branch the profile takes the unrotated pocket orientation.
+							closedBoundary.setPlacement(orientacao
+									.getAxis2Placement3D());
 
 							closedBoundary.setProfileLength(profileLength);
 

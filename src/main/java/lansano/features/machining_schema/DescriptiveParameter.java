@@ -1,6 +1,7 @@
 package lansano.features.machining_schema;
 
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.utils.XMLUtils;
 
 /**
  * A property parameter whose value is free text.
@@ -31,8 +32,8 @@ public class DescriptiveParameter extends PropertyParameter {
 		sb.append("<Descriptive_parameter>\n");
 		sb.append("<Descriptive_parameter.descriptive_string>\n");
 		// A null descriptiveString is appended as the literal text null. The text is inserted
-		// as-is, without escaping.
-		sb.append(new StringBuilder("<Text><string>").append(descriptiveString).append("</string></Text>\n").toString());
+		// with XML special characters escaped.
+		sb.append(new StringBuilder("<Text><string>").append(XMLUtils.escapeXml(descriptiveString)).append("</string></Text>\n").toString());
 		sb.append("</Descriptive_parameter.descriptive_string>\n");
 		sb.append("</Descriptive_parameter>\n");
 		

@@ -10,6 +10,7 @@ import lansano.features.SchemaEnum;
 import lansano.features.aic_advanced_brep.AdvancedBREPShapeRepresentation;
 import lansano.features.geometry_schema.CartesianPoint;
 import lansano.serializacao.MarcacaoISO1030328;
+import lansano.utils.XMLUtils;
 
 public class Workpiece extends AbstractFeatureSemHeranca
 {
@@ -71,7 +72,7 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		builder.append("<Workpiece id=\"" + idXml + "\">\n");
 		builder.append("<Workpiece.its_id>");
 		// itsId is always written; a null itsId is concatenated as the text "null".
-		builder.append("<Identifier><string>" + itsId + "</string></Identifier>\n");
+		builder.append("<Identifier><string>" + XMLUtils.escapeXml(itsId) + "</string></Identifier>\n");
 		builder.append("</Workpiece.its_id>\n");
 		// Optional members are written only when present, and each referenced entity's markup goes
 		// to MarcacaoISO1030328.appendXML under its idXml.
@@ -93,14 +94,14 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		if (itsRawpiece != null)
 		{
 			builder.append("<Workpiece.its_rawpiece>\n");
-			builder.append("<Workpiece-ref refid=\"" + itsRawpiece.getIdXml() + "\">\n");
+			builder.append("<Workpiece-ref refid=\"" + itsRawpiece.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(itsRawpiece.toXML(), itsRawpiece.getIdXml());
 			builder.append("</Workpiece.its_rawpiece>\n");
 		}
 		if (itsGeometry != null)
 		{
 			builder.append("<Workpiece.its_geometry>\n");
-			builder.append("<Advanced_brep_shape_representation-ref refid=\"" + itsGeometry.getIdXml() + "\">\n");
+			builder.append("<Advanced_brep_shape_representation-ref refid=\"" + itsGeometry.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(itsGeometry.toXML(null), itsGeometry.getIdXml());
 			builder.append("</Workpiece.its_geometry>\n");
 		}
@@ -120,7 +121,7 @@ public class Workpiece extends AbstractFeatureSemHeranca
 		builder.append("<set-of-Cartesian_point>\n");
 		for (CartesianPoint cartesianPoint : clampingPositions)
 		{
-			builder.append("<Cartesian-point-ref refid=\"" + cartesianPoint.getIdXml() + "\">\n");
+			builder.append("<Cartesian_point-ref refid=\"" + cartesianPoint.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(cartesianPoint.toXML(null), cartesianPoint.getIdXml());
 		}
 		builder.append("</set-of-Cartesian_point>\n");

@@ -3,6 +3,7 @@ package lansano.features.turning_schema;
 import java.util.List;
 
 import javax.vecmath.Point3d;
+import javax.swing.JOptionPane;
 
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
@@ -58,12 +59,12 @@ public class RevolvedFlat extends RevolvedFeature
 	{
 		StringBuilder builder = new StringBuilder(50);
 		
-		builder.append("<Revolved_feature>\n");
-			builder.append("<Revolved_feature.flat_edge_shape>\n");
+		builder.append("<Revolved_flat>\n");
+			builder.append("<Revolved_flat.flat_edge_shape>\n");
 				builder.append("<Linear_profile-ref refid=\"" + flatEdgeShape.getIdXml() + "\"/>\n");
 				MarcacaoISO1030328.appendXML(flatEdgeShape.toXML(null), flatEdgeShape.getIdXml());
-			builder.append("</Revolved_feature.flat_edge_shape>\n");
-		builder.append("</Revolved_feature>\n");
+			builder.append("</Revolved_flat.flat_edge_shape>\n");
+		builder.append("</Revolved_flat>\n");
 		return super.toXML(builder.toString());
 	}
 
@@ -108,7 +109,7 @@ public class RevolvedFlat extends RevolvedFeature
 			primitivo.addFeature(this);
 			setItsWorkpiece(primitivo.getFeatureWorkpiece());
 		}
-		catch (Exception e){e.printStackTrace();}
+		catch (Exception e){JOptionPane.showMessageDialog(null, "Não foi possível aplicar o revolved flat\n" + e.getMessage()); e.printStackTrace();}
 		return null;
 	}
 
