@@ -25,9 +25,9 @@ public class Axis3D extends BranchGroup implements Cloneable {
     private Axis2Placement3D axis2Placement3D;
     private TransformGroup transformGroup;
     public static final Point3d ORIGEM_CANONICA = new Point3d(0, 0, 0);
-    public static final Vector3d EIXO_Y_PADRAO = new Vector3d(1, 0, 0);
-    public static final Vector3d EIXO_Z_PADRAO = new Vector3d(0, 1, 0);
-    public static final Vector3d EIXO_X_PADRAO = new Vector3d(0, 0, 1);
+    public static final Vector3d EIXO_X_PADRAO = new Vector3d(1, 0, 0);
+    public static final Vector3d EIXO_Y_PADRAO = new Vector3d(0, 1, 0);
+    public static final Vector3d EIXO_Z_PADRAO = new Vector3d(0, 0, 1);
 
     /**
      * Cria um eixo na origem canônica (0, 0, 0) com
@@ -36,7 +36,7 @@ public class Axis3D extends BranchGroup implements Cloneable {
     public Axis3D() {
         // The shared static vectors are passed straight through; this constructor only reads them,
         // copying each into a new Direction or a new line endpoint.
-        this(ORIGEM_CANONICA, EIXO_Y_PADRAO, EIXO_Z_PADRAO, EIXO_X_PADRAO);
+        this(ORIGEM_CANONICA, EIXO_X_PADRAO, EIXO_Y_PADRAO, EIXO_Z_PADRAO);
     }
 
     /**
@@ -45,7 +45,7 @@ public class Axis3D extends BranchGroup implements Cloneable {
      * @param origem
      */
     public Axis3D(Point3d origem) {
-        this(origem, EIXO_Y_PADRAO, EIXO_Z_PADRAO, EIXO_X_PADRAO);
+        this(origem, EIXO_X_PADRAO, EIXO_Y_PADRAO, EIXO_Z_PADRAO);
     }
 
     /**
