@@ -94,7 +94,7 @@ public class Vertice implements Cloneable
 			// cloned.
 			v.verticesAdjacentes = new ArrayList();
 			for(int i=0; i< verticesAdjacentes.size(); i++)
-				v.verticesAdjacentes.add(1*i, verticesAdjacentes.get( i ) );
+				v.verticesAdjacentes.add(i, verticesAdjacentes.get( i ) );
 		}catch( CloneNotSupportedException e ){ return null; }
 		return v;
 	}

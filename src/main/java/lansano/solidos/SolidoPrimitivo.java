@@ -519,7 +519,7 @@ public class SolidoPrimitivo extends RepresentaSolido implements Cloneable
 	
 	public ManufacturingFeature getFeature(int index)
 	{
-		return (ManufacturingFeature)featuresList.get(index);
+		return featuresList.get(index);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class Chamfer extends TransitionFeature {
 		// params must be a ChamferParameters, or this cast throws ClassCastException; the feature
 		// argument is not used.
 		ChamferParameters sp = (ChamferParameters) params;
-		double x = sp.getX(),case2 = sp.getZ(),d = sp.getDistance(),profundidade=sp.getProfundidade();
+		double x = sp.getX(),z = sp.getZ(),d = sp.getDistance(),profundidade=sp.getProfundidade();
 		SolidoPrimitivo parent=solidoOriginal.getSolidoWorkpiece();
 		Point3d dims1 = parent.getMaxCoordinates();
 		SolidoPrismaRet chanfro=null;
@@ -81,7 +81,7 @@ public class Chamfer extends TransitionFeature {
 					"triangular");
 			chanfro.rotacionar(0, -Math.PI / 2, new Point3d(0, 0, 0));
 			chanfro.zoom(dims1.z / 2 - d / 2);
-		} else if (case2 == 0) {
+		} else if (z == 0) {
 			chanfro = new SolidoPrismaRet("triang", d,profundidade, dims1.z, false, new Color3f(Color.WHITE),
 					"triangular");
 			chanfro.rotacionar(0, -Math.PI, new Point3d(0, 0, 0));

@@ -64,7 +64,7 @@ public class Chamfer2 extends TransitionFeature {
 		// params must be a ChamferParameters, or this cast throws ClassCastException; the feature
 		// argument is not used.
 		ChamferParameters sp = (ChamferParameters) params;
-		double x = sp.getX(),case2 = sp.getZ(),d = sp.getDistance(),profundidade=sp.getProfundidade();
+		double x = sp.getX(),z = sp.getZ(),d = sp.getDistance(),profundidade=sp.getProfundidade();
 		SolidoPrimitivo parent=solidoOriginal.getSolidoWorkpiece();
 		Point3d dims1 = parent.getMaxCoordinates();
 		ExtrusionSolid esolid=null;
@@ -76,7 +76,7 @@ public class Chamfer2 extends TransitionFeature {
 		// then z == 0, then x at its max, else the last branch.
 		if (x == 0) {
 			esolid=new ExtrusionSolid(false,sp.getDirection(),profile,dims1.x);
-		} else if (case2 == 0) {
+		} else if (z == 0) {
 			esolid=new ExtrusionSolid(false,sp.getDirection(),profile,dims1.z);
 			// Each branch turns the profile a further quarter turn: 0, π/2, π, 3π/2.
 			esolid.rotacionar(0,Math.PI/ 2);
