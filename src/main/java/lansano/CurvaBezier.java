@@ -200,8 +200,8 @@ public class CurvaBezier{
 		MPonto.toggleShowPoints();
 	}
 
-	public void toggleCoords(int largura) {
-		MPonto.aux = largura;
+	public void toggleCoords(int altura) {
+		MPonto.alturaJanela = altura;
 		MPonto.toggleShowCoords();
 	}
 

@@ -269,11 +269,11 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
 
 
   /**
-   * Builds the CSG of the two tree roots, adds solido3 at the offsets aux1, aux2 and aux3, and
-   * combines it with that CSG using operation 3. Only the combined solid stays in the scene. The
+   * Builds the CSG of the two tree roots, adds solido3 at the offsets distanciaX, distanciaY and
+   * distanciaZ, and combines it with that CSG using operation 3. Only the combined solid stays in the scene. The
    * three Double values must not be null because they are unboxed.
    */
-  public void aplicaOperacaoBooleana2(GrafoCenaPrincipal grafoCenaPrincipal, int escolhido, SolidoPrimitivo solido3, Double aux1, Double aux2, Double aux3)
+  public void aplicaOperacaoBooleana2(GrafoCenaPrincipal grafoCenaPrincipal, int escolhido, SolidoPrimitivo solido3, Double distanciaX, Double distanciaY, Double distanciaZ)
   {
      framePrincipal.painelPropSolido.removeAll();
      String nomeOperacao = painelSolidoCSG.getCurrentName();
@@ -300,7 +300,7 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
         grafoCenaPrincipal.adicionaSolidoCena(novoCSG);
         grafoCenaPrincipal.removeSolidosSelecionados(true);
         deselecionaSolidos();
-        grafoCenaPrincipal.adicionaSolidoCena(solido3,aux1.doubleValue(),aux2.doubleValue(),aux3.doubleValue());
+        grafoCenaPrincipal.adicionaSolidoCena(solido3,distanciaX.doubleValue(),distanciaY.doubleValue(),distanciaZ.doubleValue());
         grafoCenaPrincipal.adicionaSolidoCena(new SolidoCSG("ArredAresta", 3, solido3,novoCSG,false));
         grafoCenaPrincipal.removeSolido(solido3);
         grafoCenaPrincipal.removeSolido(novoCSG);

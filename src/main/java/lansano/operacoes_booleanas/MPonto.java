@@ -25,10 +25,10 @@ public class MPonto extends Point
 	protected final static int radius=3;
 	
 	/**
-	 * é preciso definir aux, deslocamento na vertical como sendo altura da janela onde as coords se encontram !!
+	 * é preciso definir alturaJanela, deslocamento na vertical como sendo altura da janela onde as coords se encontram !!
 	 * está diretamente associado com a função toString
 	 */
-	public static int aux;
+	public static int alturaJanela;
 
 	/**
 	 * liga ou desliga a exibição dos pontos
@@ -78,9 +78,9 @@ public class MPonto extends Point
 	 }
 	
 	public String toString(){
-		// Flips screen y, which grows downward, into an upward axis. For example, with aux=400 and
-		// y=100 the shown y is 300.
-		int yy = aux - this.y;
+		// Flips screen y, which grows downward, into an upward axis. For example, with
+		// alturaJanela=400 and y=100 the shown y is 300.
+		int yy = alturaJanela - this.y;
 		return new StringBuilder( "(" ).append(this.x).append( ", ").append( yy).append( ")" ).toString();
 	}
 
