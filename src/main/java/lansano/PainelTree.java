@@ -15,6 +15,7 @@ import javax.swing.tree.TreeSelectionModel;
 import javax.vecmath.Point3d;
 
 import lansano.gui.PrincipalGUI;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.PainelCilindro;
 import lansano.solidos.PainelCone;
@@ -229,7 +230,7 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
      SolidoPrimitivo solido1, solido2;
      int operacao = escolhido;
      // A operacao 4 usa os operandos em ordem inversa
-     if (escolhido == 4)
+     if (escolhido == OperacaoBooleanasConstantes.DIFERENCA21)
      {
         solido1= (SolidoPrimitivo)arvoreElemento2.getModel().getRoot();
         solido2 = (SolidoPrimitivo)arvoreElemento1.getModel().getRoot();
@@ -281,7 +282,7 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
      SolidoPrimitivo solido1, solido2;
      int operacao = escolhido;
      // A operacao 4 usa os operandos em ordem inversa
-     if (escolhido == 4)
+     if (escolhido == OperacaoBooleanasConstantes.DIFERENCA21)
      {
         solido1= (SolidoPrimitivo)arvoreElemento2.getModel().getRoot();
         solido2 = (SolidoPrimitivo)arvoreElemento1.getModel().getRoot();
@@ -301,7 +302,7 @@ private PrincipalGUI framePrincipal = PrincipalGUI.getPrincipal();
         grafoCenaPrincipal.removeSolidosSelecionados(true);
         deselecionaSolidos();
         grafoCenaPrincipal.adicionaSolidoCena(solido3,distanciaX.doubleValue(),distanciaY.doubleValue(),distanciaZ.doubleValue());
-        grafoCenaPrincipal.adicionaSolidoCena(new SolidoCSG("ArredAresta", 3, solido3,novoCSG,false));
+        grafoCenaPrincipal.adicionaSolidoCena(new SolidoCSG("ArredAresta", OperacaoBooleanasConstantes.DIFERENCA12, solido3,novoCSG,false));
         grafoCenaPrincipal.removeSolido(solido3);
         grafoCenaPrincipal.removeSolido(novoCSG);
      }catch(Exception e)

@@ -52,6 +52,7 @@ import lansano.features.turning_schema.RevolvedFlat;
 import lansano.features.turning_schema.RevolvedFlatParameters;
 import lansano.features.turning_schema.RevolvedRound;
 import lansano.features.turning_schema.RevolvedRoundParameters;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.ReservatorioFeatures;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCSG;
@@ -142,9 +143,9 @@ public class AplicacaoFeatures {
 			Axis3D axis3D = (Axis3D) cilindro.getAxis3D().clone();
 			cilindro.updateLocation(solido.getTransformaMatrix());
 			axis3D.setTransformaMatrix(solido.getTransformaMatrix());
-			SolidoCSG cabeca = new SolidoCSG("int", 2, retirada, cilindro, false);
-			SolidoCSG roundedEndSolido = new SolidoCSG("retiradaRE", 3, solido, retirada, false);
-			roundedEndSolido = new SolidoCSG("rounded End", 1, roundedEndSolido, cabeca, false);
+			SolidoCSG cabeca = new SolidoCSG("int", OperacaoBooleanasConstantes.INTERSECCAO, retirada, cilindro, false);
+			SolidoCSG roundedEndSolido = new SolidoCSG("retiradaRE", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
+			roundedEndSolido = new SolidoCSG("rounded End", OperacaoBooleanasConstantes.UNIAO, roundedEndSolido, cabeca, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			// The original solid leaves the scene before its CSG result is added, and
 			// setParentSolid keeps the link back to it.
@@ -184,7 +185,7 @@ public class AplicacaoFeatures {
 			cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
 			try {
-				SolidoCSG pocketSolido = new SolidoCSG(cilindro.getNome(), 3, solido, cilindro, false);
+				SolidoCSG pocketSolido = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cilindro, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.removeSolido(solido, false);
 				grafoCenaPrincipal.adicionaSolidoCena(pocketSolido);
@@ -211,7 +212,7 @@ public class AplicacaoFeatures {
 			prismaRet.updateLocation(solido.getAxis3D().getTransformaMatrix());
 			
 			try { 
-				SolidoCSG pocketSolido = new SolidoCSG(prismaRet.getNome(), 3, solido, prismaRet, false);
+				SolidoCSG pocketSolido = new SolidoCSG(prismaRet.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.removeSolido(solido, false);
 				grafoCenaPrincipal.adicionaSolidoCena(pocketSolido);
@@ -310,7 +311,7 @@ public class AplicacaoFeatures {
 			prismaRetangularTemporario.updateLocation(solido.getAxis3D().getTransformaMatrix());
 		try {
 			SolidoCSG planarFaceSolido = new SolidoCSG(
-					solido.getNome(), 3, solido, prismaRetangularTemporario, false);
+					solido.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRetangularTemporario, false);
 
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.removeSolido(solido, false);
@@ -368,7 +369,7 @@ public class AplicacaoFeatures {
 			
 			try {
 
-				SolidoCSG slotSolido = new SolidoCSG("slot", 3, solido, prismaRet, false);
+				SolidoCSG slotSolido = new SolidoCSG("slot", OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
@@ -421,9 +422,9 @@ public class AplicacaoFeatures {
 			ajudante.transladar(raio / 2d, 0);
 
 			try {
-				slotSolido = new SolidoCSG("arredondado", 2, ajudante,cilindro, false);
+				slotSolido = new SolidoCSG("arredondado", OperacaoBooleanasConstantes.INTERSECCAO, ajudante,cilindro, false);
 				slotSolido.transladar(distancia / 2d, 0);
-				slotSolido = new SolidoCSG("junção", 1, slotSolido, prismaRet, false);
+				slotSolido = new SolidoCSG("junção", OperacaoBooleanasConstantes.UNIAO, slotSolido, prismaRet, false);
 				slotSolido.transladar(0, (primitivo.getAltura() / 2d) - (raio / 2d));
 				// After this shift and the face offset below, the middle prism starts exactly on
 				// the face. With distancia 10, raio 4 and max.x 40, it spans −7..3 after the −2
@@ -452,7 +453,7 @@ public class AplicacaoFeatures {
 				
 				slotSolido.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
 
-				slotSolido = new SolidoCSG("Woodruff slot", 3, solido, slotSolido, false);
+				slotSolido = new SolidoCSG("Woodruff slot", OperacaoBooleanasConstantes.DIFERENCA12, solido, slotSolido, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
@@ -502,9 +503,9 @@ public class AplicacaoFeatures {
 			ajudante.transladar(-raio, 0);
 
 			try {
-				slotSolido = new SolidoCSG("arredondado", 3, cilindro, ajudante, false);
+				slotSolido = new SolidoCSG("arredondado", OperacaoBooleanasConstantes.DIFERENCA12, cilindro, ajudante, false);
 				slotSolido.transladar(distancia / 2d, 0);
-				slotSolido = new SolidoCSG("junção", 1, slotSolido, prismaRet, false);
+				slotSolido = new SolidoCSG("junção", OperacaoBooleanasConstantes.UNIAO, slotSolido, prismaRet, false);
 				slotSolido.transladar(0, (primitivo.getAltura() / 2d) - (profundidade / 2d));
 				slotSolido.transladar(-(raio / 2d), 0);
 				
@@ -529,7 +530,7 @@ public class AplicacaoFeatures {
 				
 				slotSolido.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
 
-				slotSolido = new SolidoCSG("Radiused slot", 3, solido, slotSolido, false);
+				slotSolido = new SolidoCSG("Radiused slot", OperacaoBooleanasConstantes.DIFERENCA12, solido, slotSolido, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
@@ -576,7 +577,7 @@ public class AplicacaoFeatures {
 			
 			try { 
 				Axis3D axis = loopSlotParameters.getPlacement();
-				SolidoCSG slotSolido = new SolidoCSG("arredondado", 3, solido, revolutionSolid, false);
+				SolidoCSG slotSolido = new SolidoCSG("arredondado", OperacaoBooleanasConstantes.DIFERENCA12, solido, revolutionSolid, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
 				grafoCenaPrincipal.removeSolido(solido);
@@ -624,24 +625,24 @@ public class AplicacaoFeatures {
 
 			try {
 				SolidoCSG slotSolido = null;
-				SolidoCSG canto = new SolidoCSG("Canto direita", 3, ajudante, cilindro, false);
+				SolidoCSG canto = new SolidoCSG("Canto direita", OperacaoBooleanasConstantes.DIFERENCA12, ajudante, cilindro, false);
 				
 				canto.transladar((distancia / 2d) - (raio1 / 2d), 0);
 				// The raio1 corner goes to the −z side of the far end and the raio2 corner to the
 				// +z side, so the two radii can differ.
 				canto.zoom((-comprimento / 2d) + (raio1 / 2d));
-				slotSolido = new SolidoCSG("arredondado", 3, prismaRet, canto, false);
+				slotSolido = new SolidoCSG("arredondado", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, canto, false);
 				
 				cilindro = new SolidoCilindro("ponta", profundidade, raio2, raio2, false, new Color3f(Color.WHITE));
 				ajudante = new SolidoPrismaRet("ajudante", raio2, profundidade, raio2, false, new Color3f(Color.WHITE), "");
 				cilindro.transladar(-raio2 / 2d, 0);
 				cilindro.zoom(-raio2 / 2d);
 				
-				canto = new SolidoCSG("Canto direita", 3, ajudante, cilindro, false);
+				canto = new SolidoCSG("Canto direita", OperacaoBooleanasConstantes.DIFERENCA12, ajudante, cilindro, false);
 				
 				canto.transladar((distancia / 2d) - (raio2 / 2d), 0);
 				canto.zoom((comprimento / 2d) - (raio2 / 2d));
-				slotSolido = new SolidoCSG("arredondado", 3, slotSolido, canto, false);			
+				slotSolido = new SolidoCSG("arredondado", OperacaoBooleanasConstantes.DIFERENCA12, slotSolido, canto, false);			
 				
 				// There is no cap beyond distancia here, so the face offset uses distancia alone.
 				// With max.x 40 and distancia 10, the prism spans −20..−10.
@@ -665,7 +666,7 @@ public class AplicacaoFeatures {
 				slotSolido.transladar(0, (primitivo.getAltura() / 2d) - (profundidade / 2d));
 				slotSolido.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
 								
-				slotSolido = new SolidoCSG("junção", 3, solido, slotSolido, false);	
+				slotSolido = new SolidoCSG("junção", OperacaoBooleanasConstantes.DIFERENCA12, solido, slotSolido, false);	
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.adicionaSolidoCena(slotSolido);
 				grafoCenaPrincipal.removeSolido(solido);
@@ -706,7 +707,7 @@ public class AplicacaoFeatures {
 			cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
 			try {
-				SolidoCSG roundHoleSolido = new SolidoCSG(cilindro.getNome(), 3, solido, cilindro, false);
+				SolidoCSG roundHoleSolido = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cilindro, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.removeSolido(solido, false);
 				grafoCenaPrincipal.adicionaSolidoCena(roundHoleSolido);
@@ -738,7 +739,7 @@ public class AplicacaoFeatures {
 					cone.zoom(holeParameters.getZ());
 					cone.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
-					roundHoleSolido = new SolidoCSG(cone.getNome(), 3, solido, cone, true);
+					roundHoleSolido = new SolidoCSG(cone.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cone, true);
 				} else {
 					SolidoCilindro cilindro = new SolidoCilindro("furo cilindrico", holeParameters.getAltura(), holeParameters.getDiametro() / 2d, 
 							holeParameters.getDiametro() / 2d, false, new Color3f(1, 1, 1));
@@ -756,11 +757,11 @@ public class AplicacaoFeatures {
 					cone.transladar(holeParameters.getX(), (holeParameters.getY() - (cilindro.getAltura() / 2d) - (cone.getAltura() / 2d)));
 					cone.zoom(holeParameters.getZ());
 
-					roundHoleSolido = new SolidoCSG(cilindro.getNome(), 1, cone, cilindro, false);
+					roundHoleSolido = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.UNIAO, cone, cilindro, false);
 					// Both parts are placed before they are joined, so updateLocation runs once on
 					// the joined body. In the through-hole branch it runs on the cone alone.
 					roundHoleSolido.updateLocation(solido.getAxis3D().getTransformaMatrix());
-					roundHoleSolido = new SolidoCSG(cone.getNome(), 3, solido, roundHoleSolido, false);
+					roundHoleSolido = new SolidoCSG(cone.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, roundHoleSolido, false);
 				}
 
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
@@ -790,17 +791,17 @@ public class AplicacaoFeatures {
 				// The short cylinder is raio high and moved down by half its height, so its top
 				// sits at the sphere's center.
 				cilindro.transladar(0, -holeParameters.getRaio() / 2);
-				roundHoleSolido = new SolidoCSG("esfera inferior", 2, esfera, cilindro, false);
+				roundHoleSolido = new SolidoCSG("esfera inferior", OperacaoBooleanasConstantes.INTERSECCAO, esfera, cilindro, false);
 				cilindro = new SolidoCilindro("resto round hole", holeParameters.getAltura(), holeParameters.getDiametro() / 2d, holeParameters.getDiametro() / 2d, false, new Color3f(1, 1, 1));
 				cilindro.transladar(0, holeParameters.getAltura() / 2d);
-				roundHoleSolido = new SolidoCSG(cilindro.getNome(), 1, cilindro, roundHoleSolido, false);
+				roundHoleSolido = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.UNIAO, cilindro, roundHoleSolido, false);
 				// The y offset simplifies to −altura/2, since raio/2 − (raio/2 + altura/2) =
 				// −altura/2.
 				roundHoleSolido.transladar(0,(holeParameters.getRaio() / 2d)-(holeParameters.getRaio()/2d + holeParameters.getAltura()/2d));
 				roundHoleSolido.transladar(holeParameters.getX(), holeParameters.getY() );
 				roundHoleSolido.zoom(holeParameters.getZ());
 				roundHoleSolido.updateLocation(solido.getAxis3D().getTransformaMatrix());
-				roundHoleSolido = new SolidoCSG("Furo esférico", 3, solido, roundHoleSolido, false);
+				roundHoleSolido = new SolidoCSG("Furo esférico", OperacaoBooleanasConstantes.DIFERENCA12, solido, roundHoleSolido, false);
 				
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.removeSolido(solido, false);
@@ -839,7 +840,7 @@ public class AplicacaoFeatures {
 
 				SolidoCilindro solidoCilindro = new SolidoCilindro("meio do fundo", 2d * raioMenor, raio - raioMenor, raio - raioMenor, false, corSolido);
 
-				SolidoCSG roundHoleSolido = new SolidoCSG("fundo", 1, torus, solidoCilindro, false);
+				SolidoCSG roundHoleSolido = new SolidoCSG("fundo", OperacaoBooleanasConstantes.UNIAO, torus, solidoCilindro, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
 				grafoCenaPrincipal.adicionaSolidoCena(roundHoleSolido);
@@ -876,7 +877,7 @@ public class AplicacaoFeatures {
 			cilindro.transladar(grooveParameters.getX(), grooveParameters.getY());
 			cilindro.zoom(grooveParameters.getZ());
 			cilindro.updateLocation(transform);
-			SolidoCSG grooveSolido = new SolidoCSG("Groove temporário", 3, solido, cilindro, false);
+			SolidoCSG grooveSolido = new SolidoCSG("Groove temporário", OperacaoBooleanasConstantes.DIFERENCA12, solido, cilindro, false);
 			// The outer cylinder is combined first with operation 3, then the inner one of radius
 			// raio − comprimento is joined with operation 1, leaving a band comprimento wide. With
 			// raio 20 and comprimento 5 the inner radius is 15, and comprimento must stay below
@@ -885,7 +886,7 @@ public class AplicacaoFeatures {
 			cilindro.transladar(grooveParameters.getX(), grooveParameters.getY());
 			cilindro.zoom(grooveParameters.getZ());
 			cilindro.updateLocation(transform);		
-			grooveSolido = new SolidoCSG("Groove", 1, grooveSolido, cilindro, false);
+			grooveSolido = new SolidoCSG("Groove", OperacaoBooleanasConstantes.UNIAO, grooveSolido, cilindro, false);
 			grooveSolido.setAxis3D(grooveParameters.getPlacement());
 			
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();		
@@ -974,12 +975,12 @@ public class AplicacaoFeatures {
 		prismaRet.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
 		try {
-			SolidoCSG sphericalCapSolido = new SolidoCSG(solid.getNome(), 3, solido, prismaRet, false);
+			SolidoCSG sphericalCapSolido = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.removeSolido(solido, false);
 			// The cap is joined to the combination that already holds the slab, so the slab result
 			// has to exist first.
-			sphericalCapSolido = new SolidoCSG(solid.getNome(), 1, sphericalCapSolido, solid, false);
+			sphericalCapSolido = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.UNIAO, sphericalCapSolido, solid, false);
 			grafoCenaPrincipal.adicionaSolidoCena(sphericalCapSolido);
 			sphericalCapSolido.setAxis3D(sphericalCapParameters.getPlacement());
 			BranchGroup group = (BranchGroup) sphericalCapSolido.getParent().getParent();
@@ -1032,7 +1033,7 @@ public class AplicacaoFeatures {
 		prismaRet.updateLocation(primitivo.getTransformaMatrix());
 
 		try {
-			SolidoCSG chanfro = new SolidoCSG("Chanfro", 3, solido, prismaRet, false);
+			SolidoCSG chanfro = new SolidoCSG("Chanfro", OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.removeSolido(solido);
 			grafoCenaPrincipal.adicionaSolidoCena(chanfro);
@@ -1092,7 +1093,7 @@ public class AplicacaoFeatures {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento()/2.0, prismaRet.getAltura()/2.0);
 				
-				edgeRoundSolido = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRoundSolido = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 				edgeRoundSolido.rotacionar(0, -Math.PI/2d, new Point3d());
 				edgeRoundSolido.zoom(max.z / 2 - raio / 2d);
 						
@@ -1103,7 +1104,7 @@ public class AplicacaoFeatures {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento()/2.0, prismaRet.getAltura()/2.0);
 				
-				edgeRoundSolido = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRoundSolido = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 				
 				edgeRoundSolido.rotacionar(0, -Math.PI, new Point3d());
 				edgeRoundSolido.transladar(raio / 2 - max.x / 2d, 0);
@@ -1114,7 +1115,7 @@ public class AplicacaoFeatures {
 				cilindro.rotacionar(Math.PI/2.0, 0);
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento()/2.0, prismaRet.getAltura()/2.0);
-				edgeRoundSolido = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRoundSolido = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 				
 				edgeRoundSolido.rotacionar(0, Math.PI/2d, new Point3d());
 				edgeRoundSolido.zoom(raio / 2  - max.z /2d);
@@ -1125,14 +1126,14 @@ public class AplicacaoFeatures {
 				cilindro.rotacionar(Math.PI/2.0, 0);
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento()/2.0, prismaRet.getAltura()/2.0);
-				edgeRoundSolido = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRoundSolido = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 				edgeRoundSolido.transladar(max.x / 2 - raio / 2d, 0);
 			}
 
 			edgeRoundSolido.transladar(0, max.y / 2d - prof / 2d);
 			edgeRoundSolido.updateLocation(primitivo.getTransformaMatrix());	
 			
-			edgeRoundSolido = new SolidoCSG("Chanfro", 3, solido, edgeRoundSolido, false);
+			edgeRoundSolido = new SolidoCSG("Chanfro", OperacaoBooleanasConstantes.DIFERENCA12, solido, edgeRoundSolido, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.removeSolido(solido);
 			grafoCenaPrincipal.adicionaSolidoCena(edgeRoundSolido);
@@ -1177,14 +1178,14 @@ public class AplicacaoFeatures {
 						solido.getColors()[0]);
 				
 				SolidoCSG outerDiameterSolido = new SolidoCSG(
-						solido.getNome(), 3, solido, prismaRetangularTemporario, false);
+						solido.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRetangularTemporario, false);
 				
 				cilindro.transladar(outerDiameterParameters.getX(), outerDiameterParameters.getY());
 				cilindro.zoom(outerDiameterParameters.getZ());
 				cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
 				// Unimos o básico com o cilindro, pois é nele que acontecerá a junção
-				outerDiameterSolido = new SolidoCSG(solido.getNome(), 1, outerDiameterSolido, cilindro, false);
+				outerDiameterSolido = new SolidoCSG(solido.getNome(), OperacaoBooleanasConstantes.UNIAO, outerDiameterSolido, cilindro, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 
 				grafoCenaPrincipal.removeSolido(solido);
@@ -1251,9 +1252,9 @@ public class AplicacaoFeatures {
 				cone.transladar(0, cone.getAltura() / 2d);
 				primitivo.transladar(0, ((SolidoCilindro) primitivo).getAltura() / 2d);
 				
-				SolidoCSG outerDiameterSolido = new SolidoCSG(solido.getNome(), 2, primitivo, cone, false);
+				SolidoCSG outerDiameterSolido = new SolidoCSG(solido.getNome(), OperacaoBooleanasConstantes.INTERSECCAO, primitivo, cone, false);
 				primitivo = outerDiameterSolido;
-				outerDiameterSolido = new SolidoCSG(solido.getNome(), 3, solido, prismaRetangularTemporario, false);
+				outerDiameterSolido = new SolidoCSG(solido.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRetangularTemporario, false);
 				
 				// This raises the combined body to alturaFeature/2 − profundidade. With altura 30
 				// and profundidade 5 its base is at 10, so a body 5 high ends on the top face at
@@ -1262,7 +1263,7 @@ public class AplicacaoFeatures {
 				primitivo.zoom(outerDiameterParameters.getZ());
 				
 				// (3) J U N T A
-				outerDiameterSolido = new SolidoCSG(solido.getNome(), 1, outerDiameterSolido, primitivo, false);
+				outerDiameterSolido = new SolidoCSG(solido.getNome(), OperacaoBooleanasConstantes.UNIAO, outerDiameterSolido, primitivo, false);
 				
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				grafoCenaPrincipal.removeSolido(solido);
@@ -1356,7 +1357,7 @@ public class AplicacaoFeatures {
 			
 			SolidoCSG outerDiameter = new SolidoCSG(
 					"OuterDiameterToShoulder" + ReservatorioFeatures.getContagem(OuterDiameterToShoulder.class.getSimpleName()),
-					3 , 
+					OperacaoBooleanasConstantes.DIFERENCA12 , 
 					segundoSolido, 
 					solidoRevolucao,
 					false);
@@ -1393,7 +1394,7 @@ public class AplicacaoFeatures {
 		retirada.updateLocation(solido.getTransformaMatrix());
 
 		try {
-			SolidoCSG revolvedFlatSolido = new SolidoCSG("Revolved Flat", 3, solido, retirada, false);
+			SolidoCSG revolvedFlatSolido = new SolidoCSG("Revolved Flat", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedFlatSolido);
 			grafoCenaPrincipal.removeSolido(solido);
@@ -1427,7 +1428,7 @@ public class AplicacaoFeatures {
 		retirada.updateLocation(solido.getTransformaMatrix());
 
 		try {
-			SolidoCSG revolvedRoundSolido = new SolidoCSG("Revolved Round", 3, solido, retirada, false);
+			SolidoCSG revolvedRoundSolido = new SolidoCSG("Revolved Round", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedRoundSolido);
 			grafoCenaPrincipal.removeSolido(solido);
@@ -1514,7 +1515,7 @@ public class AplicacaoFeatures {
 
 		try {
 			SolidoCSG stepSolido = new SolidoCSG(
-					Step.class.getSimpleName() + ReservatorioFeatures.getContagem(Step.class.getName()), 3, solido, prismaRet, false);
+					Step.class.getSimpleName() + ReservatorioFeatures.getContagem(Step.class.getName()), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.removeSolido(solido, false);

@@ -8,6 +8,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 
 /**
  * Modal dialog offering four boolean operations on the two solids selected in the tree.
@@ -110,28 +111,28 @@ public class OpBooleanasGUI extends JDialog {
 	 */
 	public void Uniao_actionPerformed(ActionEvent e) {
 		framePrincipal.painelTree.aplicaOperacaoBooleana(
-				1,
+				OperacaoBooleanasConstantes.UNIAO,
 				workpieceCheckBox.isSelected());
 		dispose();
 	}
 
 	public void Interseccao_actionPerformed(ActionEvent e) {
 		framePrincipal.painelTree.aplicaOperacaoBooleana(
-				2,
+				OperacaoBooleanasConstantes.INTERSECCAO,
 				workpieceCheckBox.isSelected());
 		dispose();
 	}
 
 	public void Diferenca12_actionPerformed(ActionEvent e) {
 		framePrincipal.painelTree.aplicaOperacaoBooleana(
-				3,
+				OperacaoBooleanasConstantes.DIFERENCA12,
 				workpieceCheckBox.isSelected());
 		dispose();
 	}
 
 	public void Diferenca21_actionPerformed(ActionEvent e) {
 		framePrincipal.painelTree.aplicaOperacaoBooleana(
-				4,
+				OperacaoBooleanasConstantes.DIFERENCA21,
 				workpieceCheckBox.isSelected());
 		dispose();
 	}

@@ -73,6 +73,7 @@ import lansano.features.machining_schema.RadiusedSlotGUI;
 import lansano.features.machining_schema.WoodruffSlotGUI;
 import lansano.features.turning_schema.RevolvedFlatGUI;
 import lansano.features.turning_schema.RevolvedRoundGUI;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.serializacao.ReservatorioFeatures;
 import lansano.testes.ArquivoDebug;
@@ -1038,8 +1039,7 @@ public class PrincipalGUI extends JFrame
 	   }
 
 	   public void jMenuItem1ActionPerformed() {
-			int operacao = 3;
-		painelTree.aplicaOperacaoBooleana(operacao, false);
+		painelTree.aplicaOperacaoBooleana(OperacaoBooleanasConstantes.DIFERENCA12, false);
 	}
 
 	/**

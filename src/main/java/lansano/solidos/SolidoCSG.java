@@ -8,6 +8,7 @@ import javax.vecmath.Point3d;
 
 import lansano.features.machining_schema.Workpiece;
 import lansano.operacoes_booleanas.ModeloBooleano;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 
 /**
@@ -70,12 +71,12 @@ public class SolidoCSG extends SolidoPrimitivo {
 	@Override
 	public String toString() {
 
-		if (operacao == 1) {
+		if (operacao == OperacaoBooleanasConstantes.UNIAO) {
 
 			return "União";
 		}
 
-		if (operacao == 2) {
+		if (operacao == OperacaoBooleanasConstantes.INTERSECCAO) {
 
 			return "Interseção";
 
@@ -130,11 +131,11 @@ public class SolidoCSG extends SolidoPrimitivo {
 
 		RepresentaSolido solido;
 
-		if (operacao == 1) {
+		if (operacao == OperacaoBooleanasConstantes.UNIAO) {
 
 			solido = modelagemNovo.getUniao();
 
-		} else if (operacao == 2) {
+		} else if (operacao == OperacaoBooleanasConstantes.INTERSECCAO) {
 
 			solido = modelagemNovo.getInterseccao();
 
@@ -179,7 +180,7 @@ public class SolidoCSG extends SolidoPrimitivo {
 	@Override
 	public boolean isPointInside(Point3d point3d) {
 
-		if (operacao == 1) {
+		if (operacao == OperacaoBooleanasConstantes.UNIAO) {
 
 			if (getOperador1().isPointInside(point3d) || getOperador2().isPointInside(point3d)) {
 
@@ -193,7 +194,7 @@ public class SolidoCSG extends SolidoPrimitivo {
 
 		}
 
-		if (operacao == 2) {
+		if (operacao == OperacaoBooleanasConstantes.INTERSECCAO) {
 
 			if (getOperador1().isPointInside(point3d) && getOperador2().isPointInside(point3d)) {
 
@@ -207,7 +208,7 @@ public class SolidoCSG extends SolidoPrimitivo {
 
 		}
 
-		if (operacao == 3 || operacao == 4) {
+		if (operacao == OperacaoBooleanasConstantes.DIFERENCA12 || operacao == OperacaoBooleanasConstantes.DIFERENCA21) {
 
 			if (getOperador1().isPointInside(point3d) && !getOperador2().isPointInside(point3d)) {
 

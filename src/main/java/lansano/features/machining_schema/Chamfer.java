@@ -10,6 +10,7 @@ import javax.vecmath.Point3d;
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoPrimitivo;
@@ -105,7 +106,7 @@ public class Chamfer extends TransitionFeature {
 		// Uses the transform of getSolidoWorkpiece(), not that of solidoOriginal itself.
 		chanfro.updateLocation(parent.getTransformaMatrix());
 		try {
-			SolidoCSG pocket = new SolidoCSG("Chanfro", 3, solidoOriginal, chanfro, false);
+			SolidoCSG pocket = new SolidoCSG("Chanfro", OperacaoBooleanasConstantes.DIFERENCA12, solidoOriginal, chanfro, false);
 			GrafoCenaPrincipal grafo=GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			// If the SolidoCSG constructor throws, the scene has not been changed yet; every
 			// exception is only printed and null is still returned.

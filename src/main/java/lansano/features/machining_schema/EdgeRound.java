@@ -11,6 +11,7 @@ import javax.vecmath.Vector3d;
 import lansano.GrafoCenaPrincipal;
 import lansano.features.FeatureEnum;
 import lansano.features.IllegalFeatureMarkupException;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -146,7 +147,7 @@ public class EdgeRound extends TransitionFeature {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento() / 2, prismaRet.getAltura() / 2);
 
-				edgeRound = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRound = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 
 				edgeRound.rotacionar(0, -Math.PI / 2, new Point3d());
 
@@ -163,7 +164,7 @@ public class EdgeRound extends TransitionFeature {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento() / 2, prismaRet.getAltura() / 2);
 
-				edgeRound = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRound = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 
 				edgeRound.rotacionar(0, -Math.PI, new Point3d());
 
@@ -181,7 +182,7 @@ public class EdgeRound extends TransitionFeature {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento() / 2, prismaRet.getAltura() / 2);
 
-				edgeRound = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRound = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 
 				edgeRound.rotacionar(0, Math.PI / 2, new Point3d());
 
@@ -199,7 +200,7 @@ public class EdgeRound extends TransitionFeature {
 				cilindro.transladar(-raio, -raio);
 				cilindro.transladar(prismaRet.getComprimento() / 2, prismaRet.getAltura() / 2);
 
-				edgeRound = new SolidoCSG("ComEdge", 3, prismaRet, cilindro, false);
+				edgeRound = new SolidoCSG("ComEdge", OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, cilindro, false);
 
 				edgeRound.transladar((max.x / 2) - (raio / 2), 0);
 			}
@@ -214,7 +215,7 @@ public class EdgeRound extends TransitionFeature {
 
 			// The combined solid becomes the new scene object, and the original solid stays
 			// referenced as its parent.
-			edgeRound = new SolidoCSG("Chanfro", 3, solido, edgeRound, false);
+			edgeRound = new SolidoCSG("Chanfro", OperacaoBooleanasConstantes.DIFERENCA12, solido, edgeRound, false);
 
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			// The old solid is removed before the new one is added, so the scene never shows both.

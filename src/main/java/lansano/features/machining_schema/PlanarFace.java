@@ -17,6 +17,7 @@ import lansano.features.gui.PlanarFaceParameters;
 import lansano.features.machining_schema.profiles.closed_profiles.ClosedProfile;
 import lansano.features.machining_schema.profiles.open_profiles.LinearProfile;
 import lansano.features.machining_schema.travel_paths.LinearPath;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -152,7 +153,7 @@ public class PlanarFace extends MachiningFeature
 		try
 		{					
 			// Cria o solido combinado
-			SolidoCSG planarFace = new SolidoCSG(solido.getNome(), 3, solido, solidoToSubtract, false);
+			SolidoCSG planarFace = new SolidoCSG(solido.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, solidoToSubtract, false);
 
 			// Remove o solido base e adiciona o novo solido combinado
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();

@@ -15,6 +15,7 @@ import lansano.features.geometry_schema.Axis2Placement3D;
 import lansano.features.geometry_schema.surfaces.ElementarySurface;
 import lansano.features.machining_schema.profiles.open_profiles.PartialCircularProfile;
 import lansano.features.machining_schema.travel_paths.LinearPath;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCSG;
@@ -151,9 +152,9 @@ public class RoundedEnd extends MachiningFeature {
 			axis3D.setTransformaMatrix(primitivo.getTransformaMatrix());
 			
 			// Segunda operacao
-			SolidoCSG cabeca = new SolidoCSG("int", 2, retirada, cilindro, false);
-			SolidoCSG roundedEnd = new SolidoCSG("retiradaRE", 3, solido, retirada, false);
-			roundedEnd = new SolidoCSG("rounded End", 1, roundedEnd, cabeca, false);
+			SolidoCSG cabeca = new SolidoCSG("int", OperacaoBooleanasConstantes.INTERSECCAO, retirada, cilindro, false);
+			SolidoCSG roundedEnd = new SolidoCSG("retiradaRE", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
+			roundedEnd = new SolidoCSG("rounded End", OperacaoBooleanasConstantes.UNIAO, roundedEnd, cabeca, false);
 			
 			// Adiciona à cena principal do projeto
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();

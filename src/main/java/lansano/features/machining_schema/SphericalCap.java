@@ -13,6 +13,7 @@ import lansano.features.FeatureEnum;
 import lansano.features.IllegalFeatureMarkupException;
 import lansano.features.geometry_schema.Axis2Placement3D;
 import lansano.features.geometry_schema.surfaces.ElementarySurface;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -159,7 +160,7 @@ public class SphericalCap extends MachiningFeature
 		try
 		{
 			//Execute a primeira operação booleana
-			SolidoCSG sphericalCap = new SolidoCSG(solid.getNome(), 3, solido, prismaRet, false);
+			SolidoCSG sphericalCap = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 			
 			// The order matters: the slab is subtracted first, then the original is removed from
 			// the scene, then the union with the dome is added.
@@ -170,7 +171,7 @@ public class SphericalCap extends MachiningFeature
 			originalRemovido = true;
 			
 			//União do resultado anterior com o sólido de revolução
-			sphericalCap = new SolidoCSG(solid.getNome(), 1, sphericalCap, solid, false);
+			sphericalCap = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.UNIAO, sphericalCap, solid, false);
 			grafoCenaPrincipal.adicionaSolidoCena(sphericalCap);
 			resultadoNaCena = sphericalCap;
 			

@@ -13,6 +13,7 @@ import lansano.features.FeatureEnum;
 import lansano.features.IllegalFeatureMarkupException;
 import lansano.features.geometry_schema.Axis2Placement3D;
 import lansano.features.geometry_schema.surfaces.ElementarySurface;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -151,7 +152,7 @@ public class SphericalCap2 extends MachiningFeature
 		try
 		{
 			//Execute a primeira operação booleana
-			SolidoCSG sphericalCap = new SolidoCSG(solid.getNome(), 3, solido, prismaRet, false);
+			SolidoCSG sphericalCap = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
 			
 			// The steps run in order: subtract the slab, take the original out of the scene, then
 			// add the union with the dome.
@@ -161,7 +162,7 @@ public class SphericalCap2 extends MachiningFeature
 			grafoCenaPrincipal.removeSolido(solido, false);
 			
 			//União do resultado anterior com o sólido de revolução
-			sphericalCap = new SolidoCSG(solid.getNome(), 1, sphericalCap, solid, false);
+			sphericalCap = new SolidoCSG(solid.getNome(), OperacaoBooleanasConstantes.UNIAO, sphericalCap, solid, false);
 			grafoCenaPrincipal.adicionaSolidoCena(sphericalCap);
 			
 			sphericalCap.setAxis3D(sphericalCapParameters.getPlacement());

@@ -18,6 +18,7 @@ import lansano.features.geometry_schema.Block;
 import lansano.features.geometry_schema.surfaces.ElementarySurface;
 import lansano.features.machining_schema.profiles.open_profiles.VeeProfile;
 import lansano.features.machining_schema.travel_paths.LinearPath;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.serializacao.ReservatorioFeatures;
 import lansano.shapes3D.Axis3D;
@@ -195,7 +196,7 @@ public class Step extends MachiningFeature {
 		try {
 			SolidoCSG resultado =
 					new SolidoCSG("Step" + ReservatorioFeatures.getContagem(Step.class.getSimpleName()),
-							3, solidoPrimitivo, bloco, false);
+							OperacaoBooleanasConstantes.DIFERENCA12, solidoPrimitivo, bloco, false);
 			// The source solid is removed before the CSG result is added. The result must already
 			// be in the scene before its grandparent BranchGroup is read.
 			GrafoCenaPrincipal g = GrafoCenaPrincipal.getGrafoCenaPrincipal();

@@ -17,6 +17,7 @@ import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
 import lansano.features.machining_schema.profiles.open_profiles.OpenProfile;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -154,8 +155,8 @@ public class Groove extends RevolvedFeature {
 			
 			// The ring between the two cylinders is taken from the solid, so what earlier features
 			// removed inside the inner cylinder stays removed.
-			groove = new SolidoCSG("Groove temporário", 3, externo, cilindro, false);
-			groove = new SolidoCSG("Groove", 3, solido, groove, false);
+			groove = new SolidoCSG("Groove temporário", OperacaoBooleanasConstantes.DIFERENCA12, externo, cilindro, false);
+			groove = new SolidoCSG("Groove", OperacaoBooleanasConstantes.DIFERENCA12, solido, groove, false);
 			
 			groove.setAxis3D(grooveParameters.getPlacement());
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();

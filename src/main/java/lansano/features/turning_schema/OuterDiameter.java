@@ -17,6 +17,7 @@ import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TaperSelect;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -181,10 +182,10 @@ public class OuterDiameter extends OuterRound {
 				// excess, and the ring is then taken from the solid (operation 3); so what earlier
 				// features removed inside the cylinder stays removed.
 				SolidoCSG outerDiameter = new SolidoCSG(solido.getNome(),
-						3, prismaRetangularTemporario, primitiva,
+						OperacaoBooleanasConstantes.DIFERENCA12, prismaRetangularTemporario, primitiva,
 						false);
 				outerDiameter = new SolidoCSG(solido.getNome(),
-						3, solido, outerDiameter,
+						OperacaoBooleanasConstantes.DIFERENCA12, solido, outerDiameter,
 						false);
 
 				// atualiza o grafo da cena principal, removendo a peca original
@@ -316,12 +317,12 @@ public class OuterDiameter extends OuterRound {
 						((SolidoCilindro) primitivo).getAltura() / 2);
 
 				primitivo = new SolidoCSG(solido.getNome(), /* nome do solido */
-						2, primitivo, /* 1o operando */
+						OperacaoBooleanasConstantes.INTERSECCAO, primitivo, /* 1o operando */
 						cone, /* 2o operando */
 						false); /* transparencia desativada */
 
 				SolidoCSG outerDiameter = new SolidoCSG(solido.getNome(),
-						3, solido, prismaRetangularTemporario,
+						OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRetangularTemporario,
 						false);
 
 				// The merged shape goes to the parameters' X, with y = height/2 - length. A height
@@ -331,7 +332,7 @@ public class OuterDiameter extends OuterRound {
 				primitivo.zoom(outerDiameterParameters.getZ());
 
 				outerDiameter = new SolidoCSG(solido.getNome(),
-						1, outerDiameter, primitivo,
+						OperacaoBooleanasConstantes.UNIAO, outerDiameter, primitivo,
 						false);
 								
 				// atualiza o grafo da cena principal, removendo a peca original

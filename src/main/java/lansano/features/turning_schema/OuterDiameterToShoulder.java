@@ -15,6 +15,7 @@ import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
 import lansano.features.machining_schema.profiles.open_profiles.VeeProfile;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.serializacao.ReservatorioFeatures;
 import lansano.solidos.SolidoCSG;
@@ -153,7 +154,7 @@ public class OuterDiameterToShoulder extends OuterRound
 			solidoRevolucao.updateLocation(primitivo.getTransformaMatrix());
 			// The per-class count from ReservatorioFeatures makes each result's name distinct.
 			SolidoCSG outerDiameter = new SolidoCSG("OuterDiameterToShoulder"+ReservatorioFeatures.getContagem(OuterDiameterToShoulder.class.getSimpleName()), 
-					3, 
+					OperacaoBooleanasConstantes.DIFERENCA12, 
 					solido, 
 					solidoRevolucao, 
 					false);

@@ -15,6 +15,7 @@ import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
 import lansano.features.machining_schema.profiles.open_profiles.LinearProfile;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoPrimitivo;
@@ -100,7 +101,7 @@ public class RevolvedFlat extends RevolvedFeature
 		{
 			// The new CSG keeps the original as its parent solid after the original leaves the
 			// scene.
-			SolidoCSG revolvedFlat = new SolidoCSG("Revolved Flat", 3, solido, retirada, false);
+			SolidoCSG revolvedFlat = new SolidoCSG("Revolved Flat", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
 			GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedFlat);
 			grafoCenaPrincipal.removeSolido(solido);

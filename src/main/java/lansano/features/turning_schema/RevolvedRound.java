@@ -15,6 +15,7 @@ import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
 import lansano.features.machining_schema.profiles.open_profiles.PartialCircularProfile;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoPrimitivo;
@@ -104,7 +105,7 @@ public class RevolvedRound extends RevolvedFeature {
 		try {
 			// The CSG node replaces the original solid in the scene, and the original is kept as
 			// its parent.
-			revolvedRound = new SolidoCSG("Revolved Round", 3, solido, retirada, false);
+			revolvedRound = new SolidoCSG("Revolved Round", OperacaoBooleanasConstantes.DIFERENCA12, solido, retirada, false);
 			final GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 			grafoCenaPrincipal.adicionaSolidoCena(revolvedRound);
 			grafoCenaPrincipal.removeSolido(solido);

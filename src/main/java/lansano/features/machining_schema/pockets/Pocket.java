@@ -19,6 +19,7 @@ import lansano.features.machining_schema.MachiningOperation;
 import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.Workpiece;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -150,7 +151,7 @@ public abstract class Pocket extends MachiningFeature{
 				
 			try {
 				//--3: tipo da operação CSG entre o sólido e o cilindro
-				pocket = new SolidoCSG(cilindro.getNome(), 3, solido, cilindro,false);
+				pocket = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cilindro,false);
 					
 				GrafoCenaPrincipal grafo = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
@@ -209,7 +210,7 @@ public abstract class Pocket extends MachiningFeature{
 			
 			try {
 				//--3: tipo da operação CSG entre o sólido e o prisma
-				pocket = new SolidoCSG(prisma.getNome(), 3, solido, prisma ,false);
+				pocket = new SolidoCSG(prisma.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, prisma ,false);
 				
 				GrafoCenaPrincipal grafo = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				

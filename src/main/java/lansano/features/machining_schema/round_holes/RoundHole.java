@@ -13,6 +13,7 @@ import lansano.features.IllegalFeatureMarkupException;
 import lansano.features.machining_schema.MachiningFeature;
 import lansano.features.machining_schema.Parameters;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.solidos.SolidoCSG;
 import lansano.solidos.SolidoCilindro;
@@ -118,7 +119,7 @@ public class RoundHole extends MachiningFeature {
 			// The workpiece axis matrix is applied to the tool before the CSG is built from it.
 			cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 			try {
-				SolidoCSG roundHole = new SolidoCSG(cilindro.getNome(), 3, solido, cilindro, false);
+				SolidoCSG roundHole = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cilindro, false);
 
 				// The plain solid is removed before the result is added. If a later step throws,
 				// the catch only shows a dialog, and nothing puts the plain solid back.
@@ -165,7 +166,7 @@ public class RoundHole extends MachiningFeature {
 					cone.transladar(holeParameters.getX(),holeParameters.getY());
 					cone.zoom(holeParameters.getZ());
 					cone.updateLocation(solido.getAxis3D().getTransformaMatrix());
-					roundHole = new SolidoCSG(cone.getNome(),3,solido, cone, false);
+					roundHole = new SolidoCSG(cone.getNome(),OperacaoBooleanasConstantes.DIFERENCA12,solido, cone, false);
 				}else{
 					// A blind conical hole is a cylinder of the full height with a cone joined at
 					// its end.
@@ -192,11 +193,11 @@ public class RoundHole extends MachiningFeature {
 					cone.zoom(holeParameters.getZ());
 					
 					//une o cone ao cilindro
-					roundHole = new SolidoCSG(cilindro.getNome(),1,cone, cilindro, false);
+					roundHole = new SolidoCSG(cilindro.getNome(),OperacaoBooleanasConstantes.UNIAO,cone, cilindro, false);
 					// The workpiece matrix is applied once, to the joined tool, not to the
 					// cylinder and cone separately.
 					roundHole.updateLocation(solido.getAxis3D().getTransformaMatrix());
-					roundHole = new SolidoCSG(cone.getNome(), 3, solido, roundHole, false);
+					roundHole = new SolidoCSG(cone.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, roundHole, false);
 				}
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				//remove o solido sem feature
@@ -238,7 +239,7 @@ public class RoundHole extends MachiningFeature {
 				// so the intersection keeps the lower half of the sphere. For example, raio 5
 				// spans −5 to 0.
 				cilindro.transladar(0, -holeParameters.getRaio()/2);
-				roundHole = new SolidoCSG("esfera inferior",2, esfera, cilindro,false);
+				roundHole = new SolidoCSG("esfera inferior",OperacaoBooleanasConstantes.INTERSECCAO, esfera, cilindro,false);
 
 				//cilindro
 				cilindro = new SolidoCilindro("resto round hole",
@@ -250,7 +251,7 @@ public class RoundHole extends MachiningFeature {
 				// cap.
 				cilindro.transladar(0, holeParameters.getAltura()/2);
 				//combina a esfera inferior com o cilindro
-				roundHole = new SolidoCSG(cilindro.getNome(), 1, cilindro, roundHole ,false); 
+				roundHole = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.UNIAO, cilindro, roundHole ,false); 
 				//transladar
 				roundHole.transladar(0, (holeParameters.getRaio()/2 - (holeParameters.getRaio()/2 + holeParameters.getAltura()/2)) );
 				roundHole.transladar(holeParameters.getX(), holeParameters.getY());
@@ -258,7 +259,7 @@ public class RoundHole extends MachiningFeature {
 				roundHole.updateLocation(solido.getAxis3D().getTransformaMatrix());
 				
 				roundHole = new SolidoCSG("Furo esférico",
-						3,solido, roundHole,false);
+						OperacaoBooleanasConstantes.DIFERENCA12,solido, roundHole,false);
 				
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				//remove o solido sem feature
@@ -308,14 +309,14 @@ public class RoundHole extends MachiningFeature {
 										false, corSolido);
 				//retirando o canto do cilindro do outro.
 				SolidoCSG roundHole = new SolidoCSG("fundo",
-						1,torus, solidoCilindro, false);
+						OperacaoBooleanasConstantes.UNIAO,torus, solidoCilindro, false);
 				// The bottom goes with its middle plane raioMenor above the hole's bottom, joins the
 				// shaft and is cut from the solid.
 				roundHole.transladar(holeParameters.getX(), holeParameters.getY() - holeParameters.getAltura()/2);
 				roundHole.zoom(holeParameters.getZ());
 				roundHole.updateLocation(solido.getAxis3D().getTransformaMatrix());
-				roundHole = new SolidoCSG(cilindro.getNome(), 1, cilindro, roundHole, false);
-				roundHole = new SolidoCSG("Furo plano com raio", 3, solido, roundHole, false);
+				roundHole = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.UNIAO, cilindro, roundHole, false);
+				roundHole = new SolidoCSG("Furo plano com raio", OperacaoBooleanasConstantes.DIFERENCA12, solido, roundHole, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				//remove o solido sem feature
 				grafoCenaPrincipal.removeSolido(solido,false);

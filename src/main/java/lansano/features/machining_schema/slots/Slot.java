@@ -20,6 +20,7 @@ import lansano.features.machining_schema.RadiusedSlotParameters;
 import lansano.features.machining_schema.WoodruffSlotParameters;
 import lansano.features.machining_schema.profiles.open_profiles.OpenProfile;
 import lansano.features.machining_schema.travel_paths.TravelPath;
+import lansano.operacoes_booleanas.OperacaoBooleanasConstantes;
 import lansano.serializacao.MarcacaoISO1030328;
 import lansano.shapes3D.Axis3D;
 import lansano.solidos.SolidoCSG;
@@ -175,7 +176,7 @@ public class Slot extends MachiningFeature{
 				
     			
     			SolidoCSG slot = new SolidoCSG("slot", 
-    					3, solido, prismaRet, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, solido, prismaRet, false);
     			
     			GrafoCenaPrincipal grafoCenaPrincipal = 
     					GrafoCenaPrincipal.getGrafoCenaPrincipal();
@@ -245,12 +246,12 @@ public class Slot extends MachiningFeature{
     		try {
     			
     			slot = new SolidoCSG("arredondado", 
-    					2, ajudante, cilindro, false);
+    					OperacaoBooleanasConstantes.INTERSECCAO, ajudante, cilindro, false);
     			
     			slot.transladar(distancia / 2, 0);
     			
     			slot = new SolidoCSG("jução", 
-    					1, slot, prismaRet, false);
+    					OperacaoBooleanasConstantes.UNIAO, slot, prismaRet, false);
     			
     			// Lifts the slot so its top is flush with the workpiece top, as in the linear
     			// branch.
@@ -282,7 +283,7 @@ public class Slot extends MachiningFeature{
     			slot.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
     			
     			slot = new SolidoCSG("Woodruff slot",
-    					3, solido, slot, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, solido, slot, false);
 
     			GrafoCenaPrincipal grafoCenaPrincipal = 
     					GrafoCenaPrincipal.getGrafoCenaPrincipal();
@@ -344,12 +345,12 @@ public class Slot extends MachiningFeature{
     		try {
     			
     			slot = new SolidoCSG("arredondado", 
-    					3, cilindro, ajudante, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, cilindro, ajudante, false);
     			
     			slot.transladar(distancia / 2, 0);
     			
     			slot = new SolidoCSG("jução", 
-    					1, slot, prismaRet, false);
+    					OperacaoBooleanasConstantes.UNIAO, slot, prismaRet, false);
     			
     			slot.transladar(0, primitivo.getAltura() / 2 - profundidade / 2);
     			
@@ -375,7 +376,7 @@ public class Slot extends MachiningFeature{
     			slot.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
     			
     			slot = new SolidoCSG("Radiused slot",
-    					3, solido, slot, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, solido, slot, false);
 
     			GrafoCenaPrincipal grafoCenaPrincipal = 
     					GrafoCenaPrincipal.getGrafoCenaPrincipal();
@@ -426,7 +427,7 @@ public class Slot extends MachiningFeature{
     			Axis3D axis = loopSlotParameters.getPlacement();
     			
     			SolidoCSG slot = new SolidoCSG("arredondado",
-    					3, solido, revolutionSolid, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, solido, revolutionSolid, false);
     			
     			GrafoCenaPrincipal grafoCenaPrincipal = 
     					GrafoCenaPrincipal.getGrafoCenaPrincipal();
@@ -486,12 +487,12 @@ public class Slot extends MachiningFeature{
     		try {
     			SolidoCSG slot = null;
     			
-    			SolidoCSG canto = new SolidoCSG("Canto direita", 3, ajudante,
+    			SolidoCSG canto = new SolidoCSG("Canto direita", OperacaoBooleanasConstantes.DIFERENCA12, ajudante,
     					cilindro, false);
     			canto.transladar(distancia / 2 - raio1 / 2, 0);
     			canto.zoom(-comprimento / 2 + raio1 / 2);
     			slot = new SolidoCSG("arredondado", 
-    					3, prismaRet, canto, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, prismaRet, canto, false);
     			
     			cilindro = new SolidoCilindro("ponta", 
         				profundidade, raio2, raio2, false, new Color3f(Color.WHITE));
@@ -502,13 +503,13 @@ public class Slot extends MachiningFeature{
         		cilindro.transladar(-raio2 / 2, 0);
         		cilindro.zoom(-raio2 / 2);
         		
-        		canto = new SolidoCSG("Canto direita", 3, ajudante,
+        		canto = new SolidoCSG("Canto direita", OperacaoBooleanasConstantes.DIFERENCA12, ajudante,
     					cilindro, false);
         		canto.transladar(distancia / 2 - raio2 / 2, 0);
         		canto.zoom(comprimento / 2 - raio2 / 2);
         		
         		slot = new SolidoCSG("arredondado", 
-    					3, slot, canto, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, slot, canto, false);
     			
     			// Unlike the Woodruff and radiused branches, the face offsets here use only
     			// distancia / 2, with no raio term.
@@ -535,7 +536,7 @@ public class Slot extends MachiningFeature{
     			slot.updateLocation(primitivo.getAxis3D().getTransformaMatrix());
     			
     			slot = new SolidoCSG("junção",
-    					3, solido, slot, false);
+    					OperacaoBooleanasConstantes.DIFERENCA12, solido, slot, false);
     			
 
     			GrafoCenaPrincipal grafoCenaPrincipal = 
