@@ -920,7 +920,7 @@ public class AplicacaoFeatures {
 	public static void aplicar(SphericalCap sphericalCap, SolidoPrimitivo solido, Parameters parameters, FeatureEnum feature) {
 		SphericalCapParameters sphericalCapParameters = (SphericalCapParameters) parameters;
 		double raio = sphericalCapParameters.getRaio();
-		double altura = 0, param1 = 0, param2 = 0;
+		double altura = 0, comprimento = 0, largura = 0;
 		Point3d[] point3d = new Point3d[22];
 		SolidoPrimitivo primitivo = solido.getSolidoWorkpiece();
 		
@@ -944,8 +944,8 @@ public class AplicacaoFeatures {
 				point3d[i] = new Point3d(raio * Math.cos((ang) + (i - 1) * inc), raio * Math.sin((ang) + (i - 1) * inc), 0);
 			}
 
-			param1 = cilindro.getRaioX() * 2;
-			param2 = cilindro.getRaioZ() * 2;
+			comprimento = cilindro.getRaioX() * 2;
+			largura = cilindro.getRaioZ() * 2;
 		}else if(primitivo instanceof SolidoPrismaRet) {
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet)primitivo;
 			// This repeats the cylinder case with half the length as the base radius. raio must be
@@ -959,8 +959,8 @@ public class AplicacaoFeatures {
 				point3d[i] = new Point3d(raio * Math.cos((ang) + (i - 1) * inc), raio * Math.sin((ang) + (i - 1) * inc), 0);
 			}
 
-			param1 = prismaRet.getComprimento();
-			param2 = prismaRet.getLargura();
+			comprimento = prismaRet.getComprimento();
+			largura = prismaRet.getLargura();
 		}
 		RevolutionSolid solid = new RevolutionSolid(point3d, 20, false, true);
 		// This puts the sphere's center raio below the top face, so the profile's top point (0,
@@ -968,7 +968,7 @@ public class AplicacaoFeatures {
 		solid.transladar(0, (solido.getAltura() / 2d) - raio);
 		solid.updateLocation(solido.getAxis3D().getTransformaMatrix());
 		
-		SolidoPrismaRet prismaRet = new SolidoPrismaRet("nome", param1, altura, param2, false, new Color3f(Color.WHITE),"");
+		SolidoPrismaRet prismaRet = new SolidoPrismaRet("nome", comprimento, altura, largura, false, new Color3f(Color.WHITE),"");
 		// The slab runs from the top face down by altura, the cap height. With altura 1 on a solid
 		// 30 high, its center is at 14.5 and it spans 14 to 15.
 		prismaRet.transladar(0, (primitivo.getAltura() / 2.0) - altura / 2.0);

@@ -398,8 +398,8 @@ public class FuroCilindricoGUI extends JDialog {
 			if (profundidade >= prismaRet.getAltura())
 				return 0;
 		} else if (solidoPrimitivo instanceof SolidoCilindro) {
-			final SolidoCilindro prismaCil = (SolidoCilindro) solidoPrimitivo;
-			if (profundidade >= prismaCil.getAltura())
+			final SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
+			if (profundidade >= cilindro.getAltura())
 				return 0;
 		}
 		return 1;

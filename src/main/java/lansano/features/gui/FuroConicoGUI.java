@@ -407,8 +407,8 @@ public class FuroConicoGUI extends JDialog{
 			 
 		 }
 		 else if (solidoPrimitivo instanceof SolidoCilindro){
-			 SolidoCilindro prismaCil = (SolidoCilindro) solidoPrimitivo;
-			 if (profundidade >= prismaCil.getAltura())
+			 SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
+			 if (profundidade >= cilindro.getAltura())
 				 return 0;
 		 }
 		 // Also returned when no solid is selected or its type is not handled, so the hole is then

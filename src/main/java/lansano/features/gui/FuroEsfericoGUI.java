@@ -384,9 +384,9 @@ public class FuroEsfericoGUI extends JDialog{
 			}
 
 		} else if (solidoPrimitivo instanceof SolidoCilindro) {
-			SolidoCilindro prismaCil = (SolidoCilindro) solidoPrimitivo;
+			SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
 
-			if (profundidade >= prismaCil.getAltura()) {
+			if (profundidade >= cilindro.getAltura()) {
 				return 0;
 			}
 		}

@@ -352,8 +352,8 @@ public class FuroPlanoComRaioGUI extends JDialog {
             if (profundidade >= prismaRet.getAltura())
                 return 0;
         } else if (solidoPrimitivo instanceof SolidoCilindro) {
-            SolidoCilindro prismaCil = (SolidoCilindro) solidoPrimitivo;
-            if (profundidade >= prismaCil.getAltura())
+            SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
+            if (profundidade >= cilindro.getAltura())
                 return 0;
         }
         return 1;

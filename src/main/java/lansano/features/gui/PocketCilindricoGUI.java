@@ -545,17 +545,17 @@ public class PocketCilindricoGUI extends JDialog
 			}
 			else if(primitivo instanceof SolidoCilindro)
 			{
-				SolidoCilindro prismaCil = (SolidoCilindro) primitivo;
+				SolidoCilindro cilindro = (SolidoCilindro) primitivo;
 				// Distance from the cylinder centre (raioX, raioZ) plus the pocket radius must
 				// stay within both radii for the pocket to be closed.
-				double base = prismaCil.getRaioX() - posicaoX;
-				double altura = prismaCil.getRaioZ() - posicaoZ;
+				double base = cilindro.getRaioX() - posicaoX;
+				double altura = cilindro.getRaioZ() - posicaoZ;
 				double hipot = Math.hypot(base, altura); 
-				if(hipot + raio > prismaCil.getRaioX())
+				if(hipot + raio > cilindro.getRaioX())
 				{
 					return 0;
 				}
-				else if(hipot + raio > prismaCil.getRaioZ())
+				else if(hipot + raio > cilindro.getRaioZ())
 				{
 					return 0;
 				}

@@ -142,8 +142,8 @@ public class SlotRadiadoGUI extends JDialog{
 			}
 		}
 		else if(solidoPrimitivo instanceof SolidoCilindro){
-			SolidoCilindro prismaCil = (SolidoCilindro)solidoPrimitivo;
-			if(profundidade >= prismaCil.getAltura()){
+			SolidoCilindro cilindro = (SolidoCilindro)solidoPrimitivo;
+			if(profundidade >= cilindro.getAltura()){
 				return 0;
 			}
 		}

@@ -79,7 +79,7 @@ public class SphericalCap extends MachiningFeature
 	{
 		SphericalCapParameters sphericalCapParameters = (SphericalCapParameters) parameters;
 		double raio = sphericalCapParameters.getRaio();
-		double altura = 0D, param1 = 0D, param2 = 0D;
+		double altura = 0D, comprimento = 0D, largura = 0D;
 		// Index 0 is the point on the axis. Indices 1..21 are 21 arc points covering 20 steps from
 		// ang up to π/2, so the last one is (0, raio).
 		Point3d[] point3d = new Point3d[22];
@@ -87,7 +87,7 @@ public class SphericalCap extends MachiningFeature
 		SolidoPrismaRet prismaRet;
 		// Geometry is taken from the workpiece primitive, while the boolean operations use solido.
 		// If the primitive is neither a cylinder nor a rectangular prism, all points stay null and
-		// altura, param1 and param2 stay 0.
+		// altura, comprimento and largura stay 0.
 		SolidoPrimitivo primitivo = solido.getSolidoWorkpiece();
 		
 		/* Encontrar o ângulo de tolerância.
@@ -115,8 +115,8 @@ public class SphericalCap extends MachiningFeature
 				);
 			
 			//Largura e comprimento do prisma retangular responsável por cortar o círculo excedente
-			param1 = cilindro.getRaioX() * 2D;
-			param2 = cilindro.getRaioZ() * 2D;
+			comprimento = cilindro.getRaioX() * 2D;
+			largura = cilindro.getRaioZ() * 2D;
 		}
 		
 		else if(primitivo instanceof SolidoPrismaRet)
@@ -138,8 +138,8 @@ public class SphericalCap extends MachiningFeature
 						0D
 				);
 			
-			param1 = prismaRet.getComprimento();
-			param2 = prismaRet.getLargura();
+			comprimento = prismaRet.getComprimento();
+			largura = prismaRet.getLargura();
 		}
 		
 		RevolutionSolid solid = new RevolutionSolid(point3d, 20, false, true);
@@ -148,7 +148,7 @@ public class SphericalCap extends MachiningFeature
 		solid.transladar( 0.0D, (solido.getAltura() / 2) - raio );
 		solid.updateLocation( solido.getAxis3D().getTransformaMatrix() );
 		
-		prismaRet = new SolidoPrismaRet( "nome", param1, altura, param2, false, new Color3f(Color.WHITE), "");
+		prismaRet = new SolidoPrismaRet( "nome", comprimento, altura, largura, false, new Color3f(Color.WHITE), "");
 		
 		// The slab is altura tall and centered altura / 2 below the top, so it spans the band that
 		// the dome replaces.

@@ -79,14 +79,14 @@ public class SphericalCap2 extends MachiningFeature
 	{
 		SphericalCapParameters sphericalCapParameters = (SphericalCapParameters) parameters;
 		double raio = sphericalCapParameters.getRaio();
-		double altura = 0D, param1 = 0D, param2 = 0D;
+		double altura = 0D, comprimento = 0D, largura = 0D;
 		// Slot 0 lies on the axis. Slots 1..21 follow the arc in 20 steps from ang to π/2, ending
 		// at (0, raio).
 		Point3d[] point3d = new Point3d[22];
 		SolidoCilindro cilindro;
 		SolidoPrismaRet prismaRet;
 		// Sizes come from the workpiece primitive. For any other primitive type the points stay
-		// null and altura, param1 and param2 remain 0.
+		// null and altura, comprimento and largura remain 0.
 		SolidoPrimitivo primitivo = solido.getSolidoWorkpiece();
 		
 		/* Encontrar o ângulo de tolerância.
@@ -111,8 +111,8 @@ public class SphericalCap2 extends MachiningFeature
 				);
 			
 			//Largura e comprimento do prisma retangular responsável por cortar o círculo excedente
-			param1 = cilindro.getRaioX() * 2D;
-			param2 = cilindro.getRaioZ() * 2D;
+			comprimento = cilindro.getRaioX() * 2D;
+			largura = cilindro.getRaioZ() * 2D;
 		}
 		
 		else if(primitivo instanceof SolidoPrismaRet)
@@ -133,8 +133,8 @@ public class SphericalCap2 extends MachiningFeature
 						0D
 				);
 			
-			param1 = prismaRet.getComprimento();
-			param2 = prismaRet.getLargura();
+			comprimento = prismaRet.getComprimento();
+			largura = prismaRet.getLargura();
 		}
 		
 		RevolutionSolid solid = new RevolutionSolid(point3d, 20, false, true);
@@ -143,7 +143,7 @@ public class SphericalCap2 extends MachiningFeature
 		solid.transladar( 0.0D, (solido.getAltura() / 2) - raio );
 		solid.updateLocation( solido.getAxis3D().getTransformaMatrix() );
 		
-		prismaRet = new SolidoPrismaRet( "nome", param1, altura, param2, false, new Color3f(Color.WHITE), "");
+		prismaRet = new SolidoPrismaRet( "nome", comprimento, altura, largura, false, new Color3f(Color.WHITE), "");
 		
 		// The slab, altura tall, is centered altura / 2 below the top face.
 		prismaRet.transladar( 0.0d, (primitivo.getAltura() / 2D) - (altura / 2D) );
