@@ -177,7 +177,7 @@ public class ModeloBooleano implements OperacaoBooleanasConstantes
 		void divide(Poligono p, List<Poligono> coplanarFrente, List<Poligono> coplanarAtras,
 				List<Poligono> frente, List<Poligono> atras)
 		{
-			int tipo = 0;
+			int tipo = COPLANAR;
 			int[] tipos = new int[p.v.length];
 			for (int i = 0; i < p.v.length; i++)
 			{

@@ -159,9 +159,8 @@ public class PainelCone extends JPanel{
 		double eixoZ = getRaioZSelecionado();
 		Color3f c = new Color3f(Utils.escolherCor());
 		//Não relacionado à peça de trabalho
-		boolean b = false;
 		// SolidoCone takes the color before the workpiece flag, unlike SolidoCilindro.
-		SolidoCone cone = new SolidoCone(nome, altura, eixoX, eixoZ, c, b);
+		SolidoCone cone = new SolidoCone(nome, altura, eixoX, eixoZ, c, false);
 		return cone;
 	
 }

@@ -158,10 +158,9 @@ public class PainelEsfera extends JPanel{
 		double RaioZ = getRaioZSelecionado();
 		Color3f c = new Color3f(Utils.escolherCor());
 		//não relacionado à peça de trabalho
-		boolean b = false;
 		// SolidoEsfera takes the workpiece flag before the color. Here the flag is always false
 		// and the color is fresh per call.
-		SolidoEsfera esfera = new SolidoEsfera(nome,RaioX, RaioY, RaioZ, b, c);
+		SolidoEsfera esfera = new SolidoEsfera(nome,RaioX, RaioY, RaioZ, false, c);
 		return esfera;
 	
 }

@@ -25,11 +25,9 @@ public class MathUtils {
 	 */
 	public static double round(double num, int precisao)
 	{		
-		double max_long_double = Double.MAX_VALUE;	
-		
 		// Throws for any num where Double.MAX_VALUE / |num| falls below 10^precisao. Otherwise
 		// halves round up: round(1.25, 1) gives floor(12.5 + 0.5) / 10 = 1.3.
-		if(max_long_double/Math.abs(num) < Math.pow(10.,precisao ))
+		if(Double.MAX_VALUE/Math.abs(num) < Math.pow(10.,precisao ))
 		{
 			throw new RuntimeException("Não foi possível arrendondar esse número com essa precisão");	
 		}
