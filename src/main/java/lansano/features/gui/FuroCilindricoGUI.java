@@ -27,6 +27,7 @@ import lansano.features.geometry_schema.surfaces.Plane;
 import lansano.features.machining_schema.PlusMinusValue;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.round_holes.FlatHoleBottom;
+import lansano.features.machining_schema.round_holes.HoleBottomCondition;
 import lansano.features.machining_schema.round_holes.RoundHole;
 import lansano.features.machining_schema.round_holes.RoundHoleParameters;
 import lansano.features.machining_schema.round_holes.ThroughBottomCondition;
@@ -127,7 +128,7 @@ public class FuroCilindricoGUI extends JDialog {
 		// The dialog opens already set to through or flat, from the default depth of 8 compared
 		// with the height of the selected solid. After that, only FocusHandler updates this flag.
 		passante = testePassante(Double
-				.parseDouble(alturaTextField.getText())) == 0;
+				.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 		messageArea.setText(passante ? "O furo originado tem fundo passante"
 				: "O furo originado tem fundo plano\n");
 		messagePanel.add(new JScrollPane(messageArea));
@@ -361,7 +362,7 @@ public class FuroCilindricoGUI extends JDialog {
 				// Verificando se a entrada é um número real válido
 				Double.parseDouble(field.getText());
 				// Verificando se um furo é passante ou não
-				if (testePassante(Double.parseDouble(alturaTextField.getText())) == 0) {
+				if (testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE) {
 					messageArea.setText("O furo originado tem fundo passante");
 					passante = true;
 				} else {
@@ -396,13 +397,13 @@ public class FuroCilindricoGUI extends JDialog {
 		if (solidoPrimitivo instanceof SolidoPrismaRet) {
 			final SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;
 			if (profundidade >= prismaRet.getAltura())
-				return 0;
+				return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 		} else if (solidoPrimitivo instanceof SolidoCilindro) {
 			final SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
 			if (profundidade >= cilindro.getAltura())
-				return 0;
+				return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 		}
-		return 1;
+		return HoleBottomCondition.FUNDO_ROUND_HOLE_NAO_PASSANTE;
 	}
 
 }

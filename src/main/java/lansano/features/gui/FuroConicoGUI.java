@@ -30,6 +30,7 @@ import lansano.features.geometry_schema.surfaces.Plane;
 import lansano.features.machining_schema.PlusMinusValue;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.round_holes.ConicalHoleBottom;
+import lansano.features.machining_schema.round_holes.HoleBottomCondition;
 import lansano.features.machining_schema.round_holes.RoundHole;
 import lansano.features.machining_schema.round_holes.RoundHoleParameters;
 import lansano.features.machining_schema.round_holes.ThroughBottomCondition;
@@ -149,7 +150,7 @@ public class FuroConicoGUI extends JDialog{
 		 messageArea.setLineWrap(true);
 		 // The initial flag and message use the default height of 3 and whatever solid is selected
 		 // when the dialog is built. They are only refreshed when a field loses focus.
-		 passante = testePassante(Double.parseDouble(alturaTextField.getText())) == 0;
+		 passante = testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 		 messageArea.setText(passante ? "O furo originado tem fundo passante" : "O furo originado tem fundo plano\n");
 		 
 		 messagePanel.add(new JScrollPane(messageArea));
@@ -375,7 +376,7 @@ public class FuroConicoGUI extends JDialog{
 			JTextField field = (JTextField) e.getSource();
 			try{
 				Double.parseDouble(field.getText());
-				if (testePassante(Double.parseDouble(alturaTextField.getText())) == 0){
+				if (testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE){
 					messageArea.setText("O furo originado tem fundo passante");
 					passante = true;
 				}
@@ -403,16 +404,16 @@ public class FuroConicoGUI extends JDialog{
 		 if (solidoPrimitivo instanceof SolidoPrismaRet){
 			 SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;
 			 if (profundidade >= prismaRet.getAltura())
-				 return 0;
+				 return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 			 
 		 }
 		 else if (solidoPrimitivo instanceof SolidoCilindro){
 			 SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
 			 if (profundidade >= cilindro.getAltura())
-				 return 0;
+				 return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 		 }
 		 // Also returned when no solid is selected or its type is not handled, so the hole is then
 		 // treated as not through.
-		 return 1;
+		 return HoleBottomCondition.FUNDO_ROUND_HOLE_NAO_PASSANTE;
 	 }
 }

@@ -26,6 +26,7 @@ import lansano.features.geometry_schema.CartesianPoint;
 import lansano.features.geometry_schema.surfaces.Plane;
 import lansano.features.machining_schema.PlusMinusValue;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
+import lansano.features.machining_schema.round_holes.HoleBottomCondition;
 import lansano.features.machining_schema.round_holes.RoundHole;
 import lansano.features.machining_schema.round_holes.RoundHoleParameters;
 import lansano.features.machining_schema.round_holes.SphericalHoleBottom;
@@ -165,8 +166,8 @@ public class FuroEsfericoGUI extends JDialog{
 		
 		// The initial flag is computed from the default depth against the solid selected when the
 		// dialog opens; it is refreshed only when a field loses focus.
-		passante = testePassante(Double.parseDouble(alturaTextField.getText())) == 0;
-		messageArea.setText((testePassante(Double.parseDouble(alturaTextField.getText())) == 0) ? 
+		passante = testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
+		messageArea.setText((testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE) ? 
 				"O furo originado tem fundo passante" : "O furo originado tem fundo não passante\n");
 		
 		messagePanel.add(new JScrollPane(messageArea));
@@ -351,7 +352,7 @@ public class FuroEsfericoGUI extends JDialog{
 		
 				// Passante always depends on the depth field, whichever field lost focus. A bad
 				// number in the depth field is also caught below.
-				if (testePassante(Double.parseDouble(alturaTextField.getText())) == 0) {
+				if (testePassante(Double.parseDouble(alturaTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE) {
 					messageArea.setText("O furo originado tem fundo passante");
 					passante = true;
 				} else {
@@ -380,18 +381,18 @@ public class FuroEsfericoGUI extends JDialog{
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;
 
 			if (profundidade >= prismaRet.getAltura()) {
-				return 0;
+				return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 			}
 
 		} else if (solidoPrimitivo instanceof SolidoCilindro) {
 			SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
 
 			if (profundidade >= cilindro.getAltura()) {
-				return 0;
+				return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
 			}
 		}
 		
-		return 1;
+		return HoleBottomCondition.FUNDO_ROUND_HOLE_NAO_PASSANTE;
 	}
 	
 	/**

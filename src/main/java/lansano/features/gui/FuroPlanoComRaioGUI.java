@@ -25,6 +25,7 @@ import lansano.features.geometry_schema.surfaces.Plane;
 import lansano.features.machining_schema.PlusMinusValue;
 import lansano.features.machining_schema.TolerancedLengthMeasure;
 import lansano.features.machining_schema.round_holes.FlatWithRadiusHoleBottom;
+import lansano.features.machining_schema.round_holes.HoleBottomCondition;
 import lansano.features.machining_schema.round_holes.RoundHole;
 import lansano.features.machining_schema.round_holes.RoundHoleParameters;
 import lansano.gui.PrincipalGUI;
@@ -114,7 +115,7 @@ public class FuroPlanoComRaioGUI extends JDialog {
         messageArea.setLineWrap(true);
         // The default depth "8" is tested against the selected solid's height here, so the
         // through-hole flag is set before the user edits anything.
-        passante = testePassante(Double.parseDouble(profundidadeTextField.getText())) == 0;
+        passante = testePassante(Double.parseDouble(profundidadeTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
         messageArea.append(passante ? "O pocket originado tem fundo passante" :
                 "O fundo originado tem fundo plano\n");
 
@@ -324,7 +325,7 @@ public class FuroPlanoComRaioGUI extends JDialog {
                 // Every field's focus loss re-tests only the depth text. If it does not parse,
                 // focus goes back to the field that just lost it, which need not be the depth
                 // field.
-                if (testePassante(Double.parseDouble(profundidadeTextField.getText())) == 0) {
+                if (testePassante(Double.parseDouble(profundidadeTextField.getText())) == HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE) {
                     messageArea.setText("O fundo originado tem fundo passante");
                     passante = true;
                 } else {
@@ -350,12 +351,12 @@ public class FuroPlanoComRaioGUI extends JDialog {
         if (solidoPrimitivo instanceof SolidoPrismaRet) {
             SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoPrimitivo;
             if (profundidade >= prismaRet.getAltura())
-                return 0;
+                return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
         } else if (solidoPrimitivo instanceof SolidoCilindro) {
             SolidoCilindro cilindro = (SolidoCilindro) solidoPrimitivo;
             if (profundidade >= cilindro.getAltura())
-                return 0;
+                return HoleBottomCondition.FUNDO_ROUND_HOLE_PASSANTE;
         }
-        return 1;
+        return HoleBottomCondition.FUNDO_ROUND_HOLE_NAO_PASSANTE;
     }
 }

@@ -31,6 +31,7 @@ import lansano.features.machining_schema.pockets.ClosedPocket;
 import lansano.features.machining_schema.pockets.OpenPocket;
 import lansano.features.machining_schema.pockets.PlanarPocketBottomCondition;
 import lansano.features.machining_schema.pockets.Pocket;
+import lansano.features.machining_schema.pockets.PocketBottomCondition;
 import lansano.features.machining_schema.pockets.PocketParameters;
 import lansano.features.machining_schema.pockets.ThroughPocketBottomCondition;
 import lansano.features.machining_schema.profiles.closed_profiles.CircularClosedProfile;
@@ -108,8 +109,8 @@ public class PocketCilindricoGUI extends JDialog
 		aberto = testeAbertura(
 						Double.parseDouble(posicaoXTextField.getText()), 
 						Double.parseDouble(posicaoZTextField.getText()), 
-						Double.parseDouble(raioTextField.getText())) == 0;
-		passante = testePassante(Double.parseDouble(alturaTextField.getText())) == 0;
+						Double.parseDouble(raioTextField.getText())) == Pocket.POCKET_ABERTO;
+		passante = testePassante(Double.parseDouble(alturaTextField.getText())) == PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 		messageArea.setText(aberto ?
 								"O pocket originado é aberto\n" : "O pocket originado é fechado\n");
 		messageArea.append(passante ?
@@ -494,7 +495,7 @@ public class PocketCilindricoGUI extends JDialog
 						testeAbertura(
 								Double.parseDouble(posicaoXTextField.getText()), 
 								Double.parseDouble(posicaoZTextField.getText()), 
-								Double.parseDouble(raioTextField.getText())) == 0)
+								Double.parseDouble(raioTextField.getText())) == Pocket.POCKET_ABERTO)
 				{
 					messageArea.setText("O pocket originado é aberto\n");
 					aberto = true;
@@ -504,7 +505,7 @@ public class PocketCilindricoGUI extends JDialog
 					messageArea.setText("O pocket originado é fechado\n");
 					aberto = false;
 				}
-				if(testePassante(Double.parseDouble(alturaTextField.getText())) == 0)
+				if(testePassante(Double.parseDouble(alturaTextField.getText())) == PocketBottomCondition.FUNDO_POCKET_PASSANTE)
 				{
 					messageArea.append("O pocket originado tem fundo passante");
 					passante = true;
@@ -536,11 +537,11 @@ public class PocketCilindricoGUI extends JDialog
 				SolidoPrismaRet prismaRet = (SolidoPrismaRet) primitivo;
 				if(raio + posicaoX > prismaRet.getComprimento())
 				{
-					return 0;
+					return Pocket.POCKET_ABERTO;
 				}
 				else if(raio + posicaoZ > prismaRet.getLargura())
 				{
-					return 0;
+					return Pocket.POCKET_ABERTO;
 				}
 			}
 			else if(primitivo instanceof SolidoCilindro)
@@ -553,16 +554,16 @@ public class PocketCilindricoGUI extends JDialog
 				double hipot = Math.hypot(base, altura); 
 				if(hipot + raio > cilindro.getRaioX())
 				{
-					return 0;
+					return Pocket.POCKET_ABERTO;
 				}
 				else if(hipot + raio > cilindro.getRaioZ())
 				{
-					return 0;
+					return Pocket.POCKET_ABERTO;
 				}
 			}
-			return 1;
+			return Pocket.POCKET_FECHADO;
 		}
-		return 0;
+		return Pocket.POCKET_ABERTO;
 	}
 	
 	// Returns 0 when the pocket goes through the workpiece, 1 when it has a flat bottom
@@ -572,11 +573,11 @@ public class PocketCilindricoGUI extends JDialog
 		SolidoPrimitivo primitivo = solidoPrimitivo.isWorkpiece() ? solidoPrimitivo : solidoPrimitivo.getSolidoWorkpiece();
 		if (profundidade >= primitivo.getAltura())
 		{
-			return 0;
+			return PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 		}
 		else
 		{
-			return 1;
+			return PocketBottomCondition.FUNDO_POCKET_PLANAR;
 		}
 	}
 	

@@ -30,6 +30,7 @@ import lansano.features.machining_schema.pockets.ClosedPocket;
 import lansano.features.machining_schema.pockets.OpenPocket;
 import lansano.features.machining_schema.pockets.PlanarPocketBottomCondition;
 import lansano.features.machining_schema.pockets.Pocket;
+import lansano.features.machining_schema.pockets.PocketBottomCondition;
 import lansano.features.machining_schema.pockets.PocketParameters;
 import lansano.features.machining_schema.pockets.ThroughPocketBottomCondition;
 import lansano.features.machining_schema.profiles.closed_profiles.RectangularClosedProfile;
@@ -173,11 +174,11 @@ public class PocketPrismaticoGUI extends JDialog {
 				.parseDouble(posicaoXTextField.getText()), Double
 				.parseDouble(posicaoZTextField.getText()), Double
 				.parseDouble(comprimentoTextField.getText()), Double
-				.parseDouble(larguraTextField.getText())) == 0;
+				.parseDouble(larguraTextField.getText())) == Pocket.POCKET_ABERTO;
 
 		// Must also be set here, since OK reads this flag even if no field ever lost focus.
 		passante = testePassante(Double.parseDouble(alturaTextField
-				.getText())) == 0;
+				.getText())) == PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 
 		messageArea.setText(aberto ? "O pocket originado é aberto"
 				+ "\n"
@@ -557,7 +558,7 @@ public class PocketPrismaticoGUI extends JDialog {
 						.parseDouble(posicaoXTextField.getText()), Double
 						.parseDouble(posicaoZTextField.getText()), Double
 						.parseDouble(comprimentoTextField.getText()),
-						Double.parseDouble(larguraTextField.getText())) == 0) {
+						Double.parseDouble(larguraTextField.getText())) == Pocket.POCKET_ABERTO) {
 					messageArea.setText("O pocket originado é aberto" + "\n");
 
 					aberto = true;
@@ -567,7 +568,7 @@ public class PocketPrismaticoGUI extends JDialog {
 					aberto = false;
 				}
 
-				if (testePassante(Double.parseDouble(alturaTextField.getText())) == 0) {
+				if (testePassante(Double.parseDouble(alturaTextField.getText())) == PocketBottomCondition.FUNDO_POCKET_PASSANTE) {
 					messageArea.append("O pocket originado tem fundo passante");
 
 					passante = true;
@@ -613,10 +614,10 @@ public class PocketPrismaticoGUI extends JDialog {
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet) solidoWorkpiece;
 
 			if (comprimento + x >= prismaRet.getComprimento() || x <= 0)
-				return 0;
+				return Pocket.POCKET_ABERTO;
 
 			else if (largura + z >= prismaRet.getLargura() || z <= 0)
-				return 0;
+				return Pocket.POCKET_ABERTO;
 		}
 
 		else if (solidoWorkpiece instanceof SolidoCilindro) {
@@ -630,20 +631,20 @@ public class PocketPrismaticoGUI extends JDialog {
 					.getRaioX()
 					|| Math.hypot(x + comprimento - cilindro.getRaioX(), z
 							- cilindro.getRaioZ()) > cilindro.getRaioX())
-				return 0;
+				return Pocket.POCKET_ABERTO;
 
 			else if (Math.hypot(x - cilindro.getRaioX(), z + largura
 					- cilindro.getRaioZ()) > cilindro.getRaioX()
 					|| Math.hypot(x + comprimento - cilindro.getRaioX(), z
 							+ largura - cilindro.getRaioZ()) > cilindro
 							.getRaioX())
-				return 0;
+				return Pocket.POCKET_ABERTO;
 
 			else if (largura + z >= 2 * cilindro.getRaioZ() || z <= 0)
-				return 0;
+				return Pocket.POCKET_ABERTO;
 		}
 
-		return 1;
+		return Pocket.POCKET_FECHADO;
 	}
 
 	/**
@@ -660,8 +661,8 @@ public class PocketPrismaticoGUI extends JDialog {
 				solidoSelecionado : solidoSelecionado.getSolidoWorkpiece();
 		
 		if (altura >= solidoWorkpiece.getAltura())
-			return 0;
+			return PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 
-		return 1;
+		return PocketBottomCondition.FUNDO_POCKET_PLANAR;
 	}
 }

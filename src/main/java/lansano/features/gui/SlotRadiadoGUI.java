@@ -17,6 +17,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
+import lansano.features.machining_schema.pockets.PocketBottomCondition;
 import lansano.gui.PrincipalGUI;
 import lansano.solidos.SolidoCilindro;
 import lansano.solidos.SolidoPrimitivo;
@@ -76,7 +77,7 @@ public class SlotRadiadoGUI extends JDialog{
 		messageArea.setLineWrap(true);
 		// The message is computed once, at construction, from the default depth of 8 against the
 		// solid selected at that moment. A result of 0 selects the through-bottom text.
-		messageArea.append(testePassante(Double.parseDouble(alturaTextField.getText())) == 0 ? "O pocket originado tem fundo passante" :"O pocket originado tem fundo plano\n");
+		messageArea.append(testePassante(Double.parseDouble(alturaTextField.getText())) == PocketBottomCondition.FUNDO_POCKET_PASSANTE ? "O pocket originado tem fundo passante" :"O pocket originado tem fundo plano\n");
 		messagePanel.add(new JScrollPane(messageArea));
 		JPanel southPanel = new JPanel();
 		
@@ -138,15 +139,15 @@ public class SlotRadiadoGUI extends JDialog{
 		if(solidoPrimitivo instanceof SolidoPrismaRet){
 			SolidoPrismaRet prismaRet = (SolidoPrismaRet)solidoPrimitivo;
 			if(profundidade>= prismaRet.getAltura()){
-				return 0;
+				return PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 			}
 		}
 		else if(solidoPrimitivo instanceof SolidoCilindro){
 			SolidoCilindro cilindro = (SolidoCilindro)solidoPrimitivo;
 			if(profundidade >= cilindro.getAltura()){
-				return 0;
+				return PocketBottomCondition.FUNDO_POCKET_PASSANTE;
 			}
 		}
-		return 1;
+		return PocketBottomCondition.FUNDO_POCKET_PLANAR;
 	}
 }
