@@ -26,7 +26,7 @@ private boolean workpiece;
 private JLabel medida = new JLabel(" mm");
 private JLabel medida2 = new JLabel(" mm");
 private JLabel medida3 = new JLabel(" mm");
-private Color3f CorAux;	
+private Color3f corAntiga;	
 private JPanel PanelAux, PanelAux1, PanelAux2, PanelAux3; 
 //Labels Para Cada Caixa de Entrada de Valor
 private JLabel LabelRaioX,	LabelRaioZ, LabelAltura, LabelNomeSolido;
@@ -141,7 +141,7 @@ public PainelCilindro(String nome, double eixoXZ, double EixoYZ, double altura) 
 			RaioInicialX.setValue(new Double(cilindro.getRaioX()));
 			RaioInicialZ.setValue(new Double(cilindro.getRaioZ()));
 			AlturaInicial.setValue(new Double(cilindro.getAltura()));
-			CorAux=cilindro.Cor();
+			corAntiga=cilindro.Cor();
 		}		
 	}
 	
@@ -174,7 +174,7 @@ public PainelCilindro(String nome, double eixoXZ, double EixoYZ, double altura) 
 		double eixoZ = getRaioZSelecionado();
 		// Keeps the old solid's workpiece flag and the color saved by setValores, which stays null
 		// until a cylinder has been loaded.
-		SolidoCilindro cilindro = new SolidoCilindro(nome, altura, eixoX, eixoZ, CilindroAntigo.isWorkpiece(), CorAux);
+		SolidoCilindro cilindro = new SolidoCilindro(nome, altura, eixoX, eixoZ, CilindroAntigo.isWorkpiece(), corAntiga);
 		return cilindro;
 
 }

@@ -36,7 +36,7 @@ public class PainelCone extends JPanel{
 	private JLabel Medida = new JLabel(" mm");
 	private JLabel Medida2 = new JLabel(" mm");
 	private JLabel Medida3 = new JLabel(" mm");
-	private Color3f aux;
+	private Color3f corAntiga;
 	
 //Construtor PainelCone
 	public 	PainelCone(){
@@ -138,7 +138,7 @@ public class PainelCone extends JPanel{
 			RaioInicialX.setValue(new Double(cone.getRaioX()));
 			RaioInicialZ.setValue(new Double(cone.getRaioZ()));
 			AlturaInicial.setValue(new Double(cone.getAltura()));
-			aux=cone.Cor();
+			corAntiga=cone.Cor();
 		}		
 	}
 		
@@ -171,7 +171,7 @@ public class PainelCone extends JPanel{
 		double eixoZ = getRaioZSelecionado();
 		// Uses the color saved by setValores, which is null until a cone has been loaded, and the
 		// old cone's workpiece flag.
-		SolidoCone cone = new SolidoCone(nome, altura, eixoX, eixoZ, aux, coneAntigo.isWorkpiece());
+		SolidoCone cone = new SolidoCone(nome, altura, eixoX, eixoZ, corAntiga, coneAntigo.isWorkpiece());
 		return cone;
 	
 }

@@ -36,7 +36,7 @@ public class PainelEsfera extends JPanel{
 	private JLabel medida = new JLabel(" mm");
 	private JLabel medida2 = new JLabel(" mm");
 	private JLabel medida3 = new JLabel(" mm");
-	private Color3f aux;
+	private Color3f corAntiga;
 //Construtor PainelEsfera
 	public PainelEsfera(){
 	this("esfera",5,5,5);
@@ -137,7 +137,7 @@ public class PainelEsfera extends JPanel{
 			raioInicialX.setValue(new Double(esfera.getRaioX()));
 			raioInicialY.setValue(new Double(esfera.getRaioY()));
 			raioInicialZ.setValue(new Double(esfera.getRaioZ()));
-			aux=esfera.Cor();
+			corAntiga=esfera.Cor();
 		}		
 	}
 	/**
@@ -171,7 +171,7 @@ public class PainelEsfera extends JPanel{
 		double RaioY = getRaioYSelecionado();
 		double RaioZ = getRaioZSelecionado();
 		// The color is null unless setValores loaded a sphere first.
-		SolidoEsfera esfera = new SolidoEsfera(nome,RaioX, RaioY, RaioZ, EsferaAntiga.isWorkpiece(), aux);
+		SolidoEsfera esfera = new SolidoEsfera(nome,RaioX, RaioY, RaioZ, EsferaAntiga.isWorkpiece(), corAntiga);
 		return esfera;
 	
 		

@@ -37,7 +37,7 @@ public class PainelPrismaRet extends JPanel{
 	private JLabel medida = new JLabel(" mm");
 	private JLabel medida2 = new JLabel(" mm");
 	private JLabel medida3 = new JLabel(" mm");
-	private Color3f aux;
+	private Color3f corAntiga;
 //Construtor Painel
 		public PainelPrismaRet(){
 		this("prisma retangular",8,8,8) ;
@@ -135,7 +135,7 @@ public class PainelPrismaRet extends JPanel{
 		//Retorna um objeto Cor
 		public Color3f getCorSelecionado() {
 			// Null until setValores has loaded a prism. getSolido does not set it.
-			return aux;
+			return corAntiga;
 			
 		}
 		
@@ -148,7 +148,7 @@ public class PainelPrismaRet extends JPanel{
 			comprimentoInicial.setValue(new Double(prismaret.getComprimento()));
 			larguraInicial.setValue(new Double(prismaret.getLargura()));
 			alturaInicial.setValue(new Double(prismaret.getAltura()));
-			aux=prismaret.cor();
+			corAntiga=prismaret.cor();
 		}		
 	}
 		public void setValores(String nomeN, Double comprimentoN, Double larguraN, Double alturaN) {
@@ -162,10 +162,10 @@ public class PainelPrismaRet extends JPanel{
 		double altura = getAlturaSelecionada();
 		double comprimento = getComprimentoSelecionado();
 		double largura = getLarguraSelecionado();
-		// This local aux hides the field, so the color saved by setValores is neither used nor
-		// changed. A fresh color is picked each call.
-		Color3f aux = new Color3f(Utils.escolherCor());
-		SolidoPrismaRet prismaret = new SolidoPrismaRet(nome, comprimento, altura, largura,false,aux,"");
+		// The color saved by setValores is neither used nor changed. A fresh color is picked each
+		// call.
+		Color3f cor = new Color3f(Utils.escolherCor());
+		SolidoPrismaRet prismaret = new SolidoPrismaRet(nome, comprimento, altura, largura,false,cor,"");
 		return prismaret;
 	
 }
@@ -176,7 +176,7 @@ public SolidoPrimitivo getSolido2(SolidoPrismaRet prismaRetAntigo) {
 	double largura = getLarguraSelecionado();
 	// Arguments go length, height, width, as in getSolido. The color is the saved one, which is
 	// null until a prism was loaded.
-	SolidoPrismaRet prismaret = new SolidoPrismaRet(nome, comprimento, altura, largura, prismaRetAntigo.isWorkpiece(), aux,"");
+	SolidoPrismaRet prismaret = new SolidoPrismaRet(nome, comprimento, altura, largura, prismaRetAntigo.isWorkpiece(), corAntiga,"");
 	return prismaret;
 
 }
