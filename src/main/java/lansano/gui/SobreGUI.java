@@ -23,13 +23,13 @@ public class SobreGUI extends JDialog implements ActionListener
 	JPanel panelPrincipal = new JPanel();
   JButton buttonOK = new JButton();
   JLabel imageLabel = new JLabel();
-  JLabel labelVersao = new JLabel();
+  JLabel labelDesenvolvedor = new JLabel();
   JLabel labelNome = new JLabel();
   JLabel label4 = new JLabel();
   JLabel labelDados1 = new JLabel();
   JLabel labelDados2 = new JLabel();
   JLabel labelDisciplina = new JLabel();
-  JLabel jLabel1 = new JLabel();
+  JLabel labelOrientador = new JLabel();
 
   public SobreGUI()
   {
@@ -45,9 +45,9 @@ public class SobreGUI extends JDialog implements ActionListener
     // With a null layout, every child must get setBounds, or it has zero size and is not shown.
     this.getContentPane().setLayout(null);
     panelPrincipal.setLayout(null);
-    labelVersao.setFont(new Font("Dialog", Font.BOLD, 11));
-    labelVersao.setText("Desenvolvido por: Fulano de Tal");
-    labelVersao.setBounds(new Rectangle(118, 32, 235, 15));
+    labelDesenvolvedor.setFont(new Font("Dialog", Font.BOLD, 11));
+    labelDesenvolvedor.setText("Desenvolvido por: Fulano de Tal");
+    labelDesenvolvedor.setBounds(new Rectangle(118, 32, 235, 15));
     buttonOK.setBounds(new Rectangle(158, 149, 59, 32));
     buttonOK.setFont(new Font("Dialog", Font.BOLD, 11));
     buttonOK.setText("OK");
@@ -68,16 +68,16 @@ public class SobreGUI extends JDialog implements ActionListener
     panelPrincipal.setPreferredSize(new Dimension(400, 200));
     // The bounds are 20 px taller than the preferred size that pack() would use.
     panelPrincipal.setBounds(new Rectangle(2,2,400,220));
-    jLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
-    jLabel1.setText("Prof. Orientador: Sicrano Alves");
-    jLabel1.setBounds(new Rectangle(118, 100, 235, 15));
+    labelOrientador.setFont(new Font("Dialog", Font.BOLD, 11));
+    labelOrientador.setText("Prof. Orientador: Sicrano Alves");
+    labelOrientador.setBounds(new Rectangle(118, 100, 235, 15));
     panelPrincipal.add(imageLabel);
     panelPrincipal.add(buttonOK);
     panelPrincipal.add(labelNome);
-    panelPrincipal.add(labelVersao);
+    panelPrincipal.add(labelDesenvolvedor);
     panelPrincipal.add(labelDados1);
     panelPrincipal.add(labelDisciplina);
-    panelPrincipal.add(jLabel1);
+    panelPrincipal.add(labelOrientador);
     panelPrincipal.add(labelDados2);
     // Adding the same button again moves it to the end of the child list. A component has one
     // parent, so it never appears twice.
