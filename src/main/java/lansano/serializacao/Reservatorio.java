@@ -40,7 +40,7 @@ public class Reservatorio <T>{
 			return null;
 		}
 	}
-	public static boolean contains(Feature featuer) {
-		return featuresList.contains(featuer);
+	public static boolean contains(Feature feature) {
+		return featuresList.contains(feature);
 	}
 }

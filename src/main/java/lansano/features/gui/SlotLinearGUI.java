@@ -248,7 +248,7 @@ public class SlotLinearGUI extends JFrame{
 					OpenSlotEndType openSlotEndType2 = new OpenSlotEndType();
 					endTypes.add(openSlotEndType2);
 					SquareUParameters squareUParameters = new SquareUParameters(0,0,0,0,comprimento);
-					parameters.setPefil(squareUParameters);
+					parameters.setPerfil(squareUParameters);
 
 
 					//"Aplica" o slot na representação

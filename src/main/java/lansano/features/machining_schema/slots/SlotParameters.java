@@ -12,7 +12,7 @@ public class SlotParameters extends FeatureParameters {
 	// generico
 	
 	private double x, y, z, profundidade, x1, z1;
-	private OpenProfileParameters pefil;
+	private OpenProfileParameters perfil;
 	
 	public double getX() {
 		return x;
@@ -46,12 +46,12 @@ public class SlotParameters extends FeatureParameters {
 		this.x1 = x1;
 	}
 
-	public OpenProfileParameters getPefil() {
-		return pefil;
+	public OpenProfileParameters getPerfil() {
+		return perfil;
 	}
 
-	public void setPefil(OpenProfileParameters pefil) {
-		this.pefil = pefil;
+	public void setPerfil(OpenProfileParameters perfil) {
+		this.perfil = perfil;
 	}
 
 	public double getZ() {
