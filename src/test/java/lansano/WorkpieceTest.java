@@ -16,13 +16,20 @@ import lansano.solidos.SolidoPrismaRet;
 
 public class WorkpieceTest
 {
+	/** Projeto > Novo Projeto with this id, then Projeto > Adicionar Sólidos with this name. */
+	private static WorkpieceGUI abre(String projeto, String nome) throws Exception
+	{
+		Programa.novoProjeto(projeto);
+		Programa.menu("Projeto", "Adicionar Sólidos");
+		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
+		Programa.preenche(gui, "Nome da peça de trabalho", nome);
+		return gui;
+	}
+
 	@Test
 	public void adicionaPrismaNaCenaComSuasMedidas() throws Exception
 	{
-		Programa.novoProjeto("PecaPrisma");
-		Programa.menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
-		Programa.preenche(gui, "Nome da peça de trabalho", "Prisma1");
+		WorkpieceGUI gui = abre("PecaPrisma", "Prisma1");
 		Programa.preenche(gui, "Comprimento", "20");
 		Programa.preenche(gui, "Altura", "10");
 		Programa.preenche(gui, "Largura", "20");
@@ -41,10 +48,7 @@ public class WorkpieceTest
 	@Test
 	public void textoNaoNumericoMostraMensagemENaoRegistraAPeca() throws Exception
 	{
-		Programa.novoProjeto("PecaTexto");
-		Programa.menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
-		Programa.preenche(gui, "Nome da peça de trabalho", "Texto");
+		WorkpieceGUI gui = abre("PecaTexto", "Texto");
 		Programa.preenche(gui, "Tolerância", "abc");
 		Programa.preenche(gui, "Coordenada X", "x");
 		Programa.clica(gui, "OK");
@@ -59,10 +63,7 @@ public class WorkpieceTest
 	@Test
 	public void textoComSinaisDoXmlSalvaUmArquivoValido() throws Exception
 	{
-		Programa.novoProjeto("P&M");
-		Programa.menu("Projeto", "Adicionar Sólidos");
-		WorkpieceGUI gui = Programa.janela(WorkpieceGUI.class);
-		Programa.preenche(gui, "Nome da peça de trabalho", "Sinais");
+		WorkpieceGUI gui = abre("P&M", "Sinais");
 		Programa.preenche(gui, "Identificador padrão", "ABNT <1020>");
 		Programa.preenche(gui, "Identificador do material", "aço & ferro");
 		Programa.clica(gui, "Adicionar propriedade");
