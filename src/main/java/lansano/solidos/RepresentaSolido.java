@@ -98,10 +98,8 @@ public class RepresentaSolido extends Shape3D
 	 */
 	public void loadCoordinateFile(File file, Color3f cor)
 	{
-		Scanner scanner = null;
-		try
+		try (Scanner scanner = new Scanner(file).useLocale(Locale.US))
 		{
-			scanner = new Scanner(file).useLocale(Locale.US);
 			Point3d[] pontos = new Point3d[scanner.nextInt()];
 			Color3f[] cores = new Color3f[pontos.length];
 			for (int i = 0; i < pontos.length; i++)
@@ -118,17 +116,11 @@ public class RepresentaSolido extends Shape3D
 				faces[i + 1] = scanner.nextInt();
 				faces[i + 2] = scanner.nextInt();
 			}
-			scanner.close();
 			setData(pontos, faces, cores);
 		}
 		catch (FileNotFoundException e)
 		{
 			JOptionPane.showMessageDialog(null, "Arquivo não encontrado: " + file.getAbsolutePath());
-		}
-		finally
-		{
-			if (scanner != null)
-				scanner.close();
 		}
 	}
 
