@@ -279,29 +279,19 @@ public class PrincipalGUI extends JFrame
 							// overwritten.
 							if(XMLUtils.validaString(xml, true))
 							{
-								FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml"));
-								try
+								try (FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml")))
 								{
 									fos.write(xml.getBytes());
 									fos.flush();
-								}
-								finally
-								{
-									fos.close();
 								}
 								JOptionPane.showMessageDialog(null,"Validação realizada com sucesso");
 							}
 							else
 							{
-								FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml"));
-								try
+								try (FileOutputStream fos = new FileOutputStream(new File("XML" + File.separatorChar + MarcacaoISO1030328.getProject().getItsId() + ".xml")))
 								{
 									fos.write(xml.getBytes());
 									fos.flush();
-								}
-								finally
-								{
-									fos.close();
 								}
 								JOptionPane.showMessageDialog(null,"Erro na validação");
 							}
