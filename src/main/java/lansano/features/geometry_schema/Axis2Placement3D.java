@@ -85,9 +85,10 @@ public class Axis2Placement3D extends Placement implements Cloneable, Axis2Place
 		}
 		markupFilhos.append("<Axis2_placement_3d.p>\n");
 		markupFilhos.append("<list-of-Direction>\n");
-		// Every element of p is dereferenced, so every slot must hold a Direction before toXML. An
+		// A slot left null, as the default constructor leaves all three until setP, is skipped. An
 		// empty array yields an empty list-of-Direction.
 		for (Direction direction: this.p) {
+			if (direction == null) continue;
 			markupFilhos.append("<Direction-ref refid=\"" + direction.getIdXml()+ "\"/>\n");
 			MarcacaoISO1030328.appendXML(direction.toXML(null), direction.getIdXml());
 		}
