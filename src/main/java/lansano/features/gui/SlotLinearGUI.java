@@ -214,6 +214,7 @@ public class SlotLinearGUI extends JFrame{
 					Direction direction = new Direction();
 					Vector3d directionRatios = direction.getDirectionRatios();
 					directionRatios = new Vector3d(xFinal - xInicial, 0, zFinal - zInicial);
+					direction.setDirectionRatios(directionRatios);
 					path.setItsDirection(direction);
 					if(axis3D != null){
 						path.setPlacement(axis3D.getAxis2Placement3D());
