@@ -61,7 +61,7 @@ public class LimitsAndFits extends AbstractFeatureSemHeranca implements
 		// The enumeration item is the lower-cased toString() of the fitting type.
 		builder.append( this.itsFittingType.toString().toLowerCase());
 		builder.append( "</enumeration_item>\n");
-		builder.append( "Marcação a corrigir - enumeração\n");
+		// Marcação a corrigir - enumeração
 		builder.append( "</Limits_and_fits.its_fitting_type>\n");
 		//final do XML
 		builder.append( "</Limits_and_fits>\n");
