@@ -61,8 +61,8 @@ public class CuttingTool extends MachiningTool {
 		// A length of 0 counts as absent and its element is omitted.
 		if (overallAssemblyLength != 0) {
 			sb.append("<Cutting_tool.overall_assembly_length>\n");
-			sb.append(new StringBuilder("<Length_measure>").append(overallAssemblyLength)
-					.append("</Length_measure>\n").toString());
+			sb.append(new StringBuilder("<Length_measure><real>").append(overallAssemblyLength)
+					.append("</real></Length_measure>\n").toString());
 			sb.append("</Cutting_tool.overall_assembly_length>\n");
 		}
 

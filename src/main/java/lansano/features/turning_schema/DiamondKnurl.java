@@ -101,14 +101,14 @@ public class DiamondKnurl extends Knurl {
 		// order in the output.
 		sb.append("<Diamond_knurl.helix1_angle>\n");
 		// The value is written in Java's double text form, so an angle of 45 becomes
-		// <Plane_angle_measure>45.0</Plane_angle_measure>.
-		sb.append(new StringBuilder("<Plane_angle_measure>").append(this.helix1Angle)
-				.append("</Plane_angle_measure>\n").toString());
+		// <Plane_angle_measure><real>45.0</real></Plane_angle_measure>.
+		sb.append(new StringBuilder("<Plane_angle_measure><real>").append(this.helix1Angle)
+				.append("</real></Plane_angle_measure>\n").toString());
 		sb.append("</Diamond_knurl.helix1_angle>\n");
 
 		sb.append("<Diamond_knurl.helix2_angle>\n");
-		sb.append(new StringBuilder("<Plane_angle_measure>").append(this.helix2Angle)
-				.append("</Plane_angle_measure>\n").toString());
+		sb.append(new StringBuilder("<Plane_angle_measure><real>").append(this.helix2Angle)
+				.append("</real></Plane_angle_measure>\n").toString());
 		sb.append("</Diamond_knurl.helix2_angle>\n");
 
 		sb.append("</Diamond_knurl>\n");
