@@ -41,11 +41,11 @@ public class ConePanel extends SolidoPanel {
 	 * Fills the fields from an existing cone so it can be edited.
 	 */
 	public ConePanel (SolidoCone cone) {
-		this.cone = cone;
 		makeGUI();
+		this.cone = cone;
 		alturaTextField.setText (""+cone.getAltura());
 		raioTextField.setText(""+cone.getRaioX());
-		corButton.setText(""+cone.getColors()[0]);
+		corLabel.setBackground(cone.getColors()[0].get());
 	}
 
 	private void makeGUI() {
