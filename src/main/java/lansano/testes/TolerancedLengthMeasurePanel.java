@@ -199,6 +199,7 @@ public class TolerancedLengthMeasurePanel extends JPanel
 							if((Integer)digitoSpinner.getValue() != 0)
 							{
 								plusMinusValue.setSignificantDigits((Integer)digitoSpinner.getValue());
+								tolerancedLengthMeasure.setImplicitTolerance(plusMinusValue);
 								
 								return tolerancedLengthMeasure;
 							}
