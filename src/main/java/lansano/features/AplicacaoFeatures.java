@@ -734,12 +734,12 @@ public class AplicacaoFeatures {
 					SolidoCone cone = new SolidoCone("furo cônico", (MathUtils.round(Math.tan(Math.toRadians(holeParameters.getAngulo())), 5) * holeParameters.getDiametro()) / 2d, 
 							holeParameters.getDiametro() / 2d, holeParameters.getDiametro() / 2d, new Color3f(1, 1, 1), false);
 					
-					cone.rotacionar(Math.PI, 0d);
+					cone.rotacionar(Math.PI, 0d, new Point3d());
 					cone.transladar(holeParameters.getX(), holeParameters.getY());
 					cone.zoom(holeParameters.getZ());
 					cone.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
-					roundHoleSolido = new SolidoCSG(cone.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cone, true);
+					roundHoleSolido = new SolidoCSG(cone.getNome(), OperacaoBooleanasConstantes.DIFERENCA12, solido, cone, false);
 				} else {
 					SolidoCilindro cilindro = new SolidoCilindro("furo cilindrico", holeParameters.getAltura(), holeParameters.getDiametro() / 2d, 
 							holeParameters.getDiametro() / 2d, false, new Color3f(1, 1, 1));
@@ -750,7 +750,7 @@ public class AplicacaoFeatures {
 					SolidoCone cone = new SolidoCone("furo cônico", (MathUtils.round(Math.tan(Math.toRadians(holeParameters.getAngulo())), 5) * holeParameters.getDiametro()) / 2d,
 							holeParameters.getDiametro() / 2d, holeParameters.getDiametro() / 2d, new Color3f(1, 1, 1), false);
 					
-					cone.rotacionar(Math.PI, 0);
+					cone.rotacionar(Math.PI, 0, new Point3d());
 					// The flipped cone's center drops by half of each height, so the cone ends
 					// where the cylinder's bottom is. With y 0, altura 20 and a cone 5 high, the
 					// cone center is −12.5, spanning −15..−10, and the cylinder spans −10..10.
@@ -819,16 +819,15 @@ public class AplicacaoFeatures {
 				e.printStackTrace();
 			}
 		} else {
-			// raioMenor is the corner radius of the flat bottom. The body is altura − 2·raioMenor
-			// high and raised by 2·raioMenor, so altura must exceed 2·raioMenor for a positive
-			// height.
+			// raioMenor is the corner radius of the flat bottom. The shaft, altura − raioMenor
+			// high, runs from the top down to the torus' middle plane, raioMenor above the bottom.
 			double raioMenor = holeParameters.getRaio();
 			double raio = holeParameters.getDiametro() / 2d;
 			
-			SolidoCilindro cilindro = new SolidoCilindro("furo cilindrico", holeParameters.getAltura() - (2d * raioMenor), 
+			SolidoCilindro cilindro = new SolidoCilindro("furo cilindrico", holeParameters.getAltura() - raioMenor, 
 					holeParameters.getDiametro() / 2d, holeParameters.getDiametro() / 2d, false, new Color3f(1, 1, 1));
 			
-			cilindro.transladar(holeParameters.getX(), holeParameters.getY() + 2d * raioMenor);
+			cilindro.transladar(holeParameters.getX(), holeParameters.getY() - raioMenor / 2d);
 			cilindro.zoom(holeParameters.getZ());
 			cilindro.updateLocation(solido.getAxis3D().getTransformaMatrix());
 
@@ -841,8 +840,15 @@ public class AplicacaoFeatures {
 				SolidoCilindro solidoCilindro = new SolidoCilindro("meio do fundo", 2d * raioMenor, raio - raioMenor, raio - raioMenor, false, corSolido);
 
 				SolidoCSG roundHoleSolido = new SolidoCSG("fundo", OperacaoBooleanasConstantes.UNIAO, torus, solidoCilindro, false);
+				// The bottom goes under the shaft, joins it and is cut from the solid.
+				roundHoleSolido.transladar(holeParameters.getX(), holeParameters.getY() - holeParameters.getAltura() / 2d);
+				roundHoleSolido.zoom(holeParameters.getZ());
+				roundHoleSolido.updateLocation(solido.getAxis3D().getTransformaMatrix());
+				roundHoleSolido = new SolidoCSG(cilindro.getNome(), OperacaoBooleanasConstantes.UNIAO, cilindro, roundHoleSolido, false);
+				roundHoleSolido = new SolidoCSG("Furo plano com raio", OperacaoBooleanasConstantes.DIFERENCA12, solido, roundHoleSolido, false);
 				GrafoCenaPrincipal grafoCenaPrincipal = GrafoCenaPrincipal.getGrafoCenaPrincipal();
 				
+				grafoCenaPrincipal.removeSolido(solido, false);
 				grafoCenaPrincipal.adicionaSolidoCena(roundHoleSolido);
 				roundHoleSolido.setTransformaMatrix(solido.getTransformaMatrix());
 				roundHoleSolido.setParentSolid(solido);
