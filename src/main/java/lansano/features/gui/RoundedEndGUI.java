@@ -182,9 +182,9 @@ public class RoundedEndGUI extends JFrame
 					Axis3D axis3D = parameters.getPlacement();
 					Vector3d directionRatios = axis3D.getEixoX().getDirectionRatios();
 					Point3d origem = axis3D.getOrigem();
-					// Only the X component of the first axis is shifted, by raio times its ratio,
-					// starting from the origin's x; Y and Z are copied unchanged.
-					Axis3D courseOfTravelAxis3D = new Axis3D(origem, new Vector3d(origem.x + (raio * directionRatios.x), directionRatios.y, directionRatios.z), axis3D.getEixoY().getDirectionRatios(), axis3D.getEixoZ().getDirectionRatios());
+					// Only the X component of the first axis is scaled, by raio; Y and Z are copied
+					// unchanged.
+					Axis3D courseOfTravelAxis3D = new Axis3D(origem, new Vector3d(raio * directionRatios.x, directionRatios.y, directionRatios.z), axis3D.getEixoY().getDirectionRatios(), axis3D.getEixoZ().getDirectionRatios());
 					courseOfTravel.setPlacement(courseOfTravelAxis3D.getAxis2Placement3D());
 
 					roundedEnd.setCourseOfTravel(courseOfTravel);
