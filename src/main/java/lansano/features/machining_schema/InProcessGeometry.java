@@ -50,35 +50,35 @@ public class InProcessGeometry extends AbstractFeatureSemHeranca {
 			throw new IllegalFeatureMarkupException("Todas as entidades de InProccesGeometry são nulas\n");
 		}
 		//XML correspondente ao para InProccesGeometry
-		builder.append( "<In_procces_geometry id=\""+this.idXml+"\">\n");
+		builder.append( "<In_process_geometry id=\""+this.idXml+"\">\n");
 		//As is
 		if( this.asIs != null)
 		{
-			builder.append( "<In_procces_geometry.as_is>\n");
+			builder.append( "<In_process_geometry.as_is>\n");
 			// Only a refid reference is written into this element. The full representation XML is
 			// handed to MarcacaoISO1030328.appendXML under the same id, so both ids match.
 			builder.append( "<Advanced_brep_shape_representation-ref refid=\"" + this.asIs.getIdXml()+"\"/>\n");
 			MarcacaoISO1030328.appendXML( asIs.toXML( null), asIs.getIdXml());
-			builder.append( "</In_procces_geometry.as_is>\n");
+			builder.append( "</In_process_geometry.as_is>\n");
 		}
 		//To be
 		if( this.toBe != null)
 		{
-			builder.append( "<In_procces_geometry.to_be>\n");
+			builder.append( "<In_process_geometry.to_be>\n");
 			builder.append( "<Advanced_brep_shape_representation-ref refid=\"" + this.toBe.getIdXml()+"\"/>\n");
 			MarcacaoISO1030328.appendXML( toBe.toXML( null), toBe.getIdXml());
-			builder.append( "</In_procces_geometry.to_be>\n");
+			builder.append( "</In_process_geometry.to_be>\n");
 		}
 		//Removal
 		if( this.removal != null)
 		{
-			builder.append( "<In_procces_geometry.removal>\n");
+			builder.append( "<In_process_geometry.removal>\n");
 			builder.append( "<Advanced_brep_shape_representation-ref refid=\"" + this.removal.getIdXml()+"\"/>\n");
 			MarcacaoISO1030328.appendXML( removal.toXML( null), removal.getIdXml());
-			builder.append( "</In_procces_geometry.removal>\n");
+			builder.append( "</In_process_geometry.removal>\n");
 		}
 		// Absent representations leave no child element at all; no empty tag is written for them.
-		builder.append( "</In_procces_geometry>\n");		
+		builder.append( "</In_process_geometry>\n");		
 		
 		return builder.toString();
 	}

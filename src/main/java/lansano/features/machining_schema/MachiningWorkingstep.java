@@ -101,7 +101,7 @@ public class MachiningWorkingstep extends WorkingStep
 				builder.append("<Machining_workingstep.its_effect>\n");
 					
 					//Marcação para inProcess_geometry
-					builder.append("<In_procces_geometry-ref refid=\"" + itsEffect.getIdXml() + "\" />\n");
+					builder.append("<In_process_geometry-ref refid=\"" + itsEffect.getIdXml() + "\" />\n");
 					// InProcessGeometry is serialized through its no-argument toXML, not the
 					// child-markup form.
 					MarcacaoISO1030328.appendXML(itsEffect.toXML(), itsEffect.getIdXml());

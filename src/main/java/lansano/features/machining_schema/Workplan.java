@@ -79,7 +79,7 @@ public class Workplan extends ProgramStructure {
 		
 		if(itsEffect != null) {
 			xml.append("<Workplan.its_effect>\n");
-			xml.append("<In_procces_geometry-ref refid=\"" + itsEffect.getIdXml() + "\" />\n");
+			xml.append("<In_process_geometry-ref refid=\"" + itsEffect.getIdXml() + "\" />\n");
 			MarcacaoISO1030328.appendXML(itsEffect.toXML(), itsEffect.getIdXml());
 			xml.append("</Workplan.its_effect>\n");
 		}
